@@ -1,0 +1,27 @@
+package com.lanmevia.schifffahrt.bootspruefung.schweiz.lessons;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.R;
+
+/**
+ * Binds listLesson for LernerCategoriesActivity. Binding fails if the layout has no
+ * R.id.categories_lv.
+ */
+public class LernerCategoriesActivity$$ViewBinder<T extends LernerCategoriesActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.categories_lv, "field 'listLesson'");
+        target.listLesson = finder.castView(view, R.id.categories_lv, "field 'listLesson'");
+    }
+    
+    @Override
+    public void unbind(T target) {
+        // Drops the view reference once the activity is unbound.
+        target.listLesson = null;
+    }
+}
