@@ -11,6 +11,7 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.LocaleManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.PaidCatagory;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.PakPreferenceManager;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,6 +75,12 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
+        // install the shipped database before activeAndroid opens it
+        try {
+            new DataBaseHelpers(this).createDataBase();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         //initialize activeAndroid
         ActiveAndroid.initialize(this);
 

@@ -10,7 +10,7 @@ import android.support.v7.app.AlertDialog;
 public class AppRater {
     private final static int LAUNCH_UNTIL_PROMPT = 10;
     private final static int LAUNCH_REMIND_LATER_PROMPT = 40;
-    private final static String APP_PNAME = "com.example.vocabulary";
+    private final static String APP_PNAME = "com.lanmevia.schifffahrt.bootspruefung.schweiz";
 
     /**
      * Counts every launch. Prompts from the 10th launch on, or from the 40th once "Nein danke" was

@@ -20,7 +20,7 @@ public class DataBaseHelpers extends SQLiteOpenHelper {
 	 * checkDataBase, copyDataBase and openDataBase all use DB_PATH + DB_NAME. The asset file must
 	 * carry the same name as DB_NAME.
 	 */
-	private static String DB_PATH = "/data/data/com.example.sursilvan_lernen/databases/";
+	private static String DB_PATH;
 
 	private static String DB_NAME = "Data.sqlite";
 
@@ -33,6 +33,8 @@ public class DataBaseHelpers extends SQLiteOpenHelper {
 		// content comes only from the asset copy.
 		super(context, DB_NAME, null, 2);
 		this.myContext = context;
+		// the database folder of this app
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	// ##################################

@@ -1,0 +1,77 @@
+package com.lanmevia.schifffahrt.bootspruefung.schweiz;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.BaseActivity;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.InAppPurchaseList;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.MainActivityFragment;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.PrefsFragment;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.ShareScreenFragment;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.SlideScreenFragment;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.StartExamFragment;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.ThemeFragment;
+
+/**
+ * Launcher activity: hosts the home screen and, from its menu, the settings and info pages.
+ */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setThemes(this, true);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        App.width = metrics.widthPixels;
+        App.height = metrics.heightPixels;
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new MainActivityFragment()).commit();
+        }
+        AppRater.app_launched(this);
+    }
+
+    public void setActionBarTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_theme:
+                // ThemeFragment is a framework fragment, so the framework's manager holds it.
+                getFragmentManager().beginTransaction().replace(R.id.content_frame, new ThemeFragment()).addToBackStack(null).commit();
+                return true;
+            case R.id.action_settings:
+                replaceFragment(new PrefsFragment());
+                return true;
+            case R.id.action_info:
+                replaceFragment(SlideScreenFragment.newInstance("info.html", getString(R.string.info_title)));
+                return true;
+            case R.id.action_share:
+                replaceFragment(ShareScreenFragment.newInstance());
+                return true;
+            case R.id.action_purchase:
+                InAppPurchaseList.start(this);
+                return true;
+            case R.id.action_exam:
+                replaceFragment(new StartExamFragment());
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+    }
+}
