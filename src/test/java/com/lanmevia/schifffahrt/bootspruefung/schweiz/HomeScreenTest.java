@@ -16,17 +16,14 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.model.Vocabulary_Learn;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 1: the app starts from its launcher and shows the home screen on the shipped database.
  * Run alone (mvn -B test -Dtest=HomeScreenTest) it prints what the home screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
+public class HomeScreenTest extends AppTestCase {
 
     @Test
     public void launcherShowsHomeScreen() throws Exception {
