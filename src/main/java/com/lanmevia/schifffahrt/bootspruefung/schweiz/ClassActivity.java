@@ -170,9 +170,9 @@ public class ClassActivity extends BaseActivity {
                     break;
                 }
             }
-            // The +1 steps past page 0. A word that is not found lands on page 1, since position
-            // stays 0.
-            mViewPager.setCurrentItem(position + 1);
+            // LOWER_INDEX steps past the how-to page. A word that is not found lands on the first
+            // word page, since position stays 0.
+            mViewPager.setCurrentItem(position + LOWER_INDEX);
         }
 
         SoundManager.soundManager = new SoundManager(this);

@@ -29,7 +29,6 @@ public abstract class AppTestCase {
         ActiveAndroid.dispose();
         set(App.class, "pakPreferenceManager", null);
         set(PictureManager.class, "pictureManager", null);
-        SoundManager.soundManager = null;
         App.REMOVE_ADS = false;
         for (PaidCatagory catagory : App.CATAGOIRES_PAID.values()) catagory.paid = false;
         set(SectionsPagerAdapter.class, "OFFSET_HEAD", 1);

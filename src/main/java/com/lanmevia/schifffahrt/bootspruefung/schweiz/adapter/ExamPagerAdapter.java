@@ -245,7 +245,7 @@ public class ExamPagerAdapter extends FragmentPagerAdapter {
 
         } else {
             if (position == 0 && showHowTo) {
-                return StaticFragment.newInstance(R.layout.splash_howto, false);
+                return StaticFragment.newInstance(R.layout.splash_howto, true);
             }
             // With the splash and 10 questions, getCount is 12. Position 11 maps to index 11 - 2 =
             // 9, the last question, for the end page.

@@ -186,7 +186,8 @@ public class ExamLessonsActivity extends BaseActivity implements View.OnClickLis
         // getPositionForView walks up from the button's parent to find its list row.
         View tableRow = (View) v.getParent();
         int po = listLesson.getPositionForView(tableRow);
-        DataExam dataLesson = lessonsList.get(po);
+        // Read again: the row in the list can be older than the result EndExamFragment saved since.
+        DataExam dataLesson = new Select().from(DataExam.class).where("Id = ?", lessonsList.get(po).getId()).executeSingle();
         String categorieName = dataLesson.getCategorieName();
         try{
             PaidCatagory paidCatagory = App.CATAGOIRES_PAID.get(categorieName);

@@ -105,7 +105,8 @@ public class EndExamFragment extends Fragment{
             public void onClick(View v)
             {
                 // In phase 0 the pager jumps to page 1. In phase 1 Answer is set to 1, and the
-                // target is page 1 when the how-to page is enabled and page 0 otherwise.
+                // target is the first question page of this exam, page 1 when it has the how-to
+                // page and page 0 otherwise.
                 if (resultPhase == 0) {
                     NewExamFragment.Answer  =0;
                     NewExamFragment.Methodpause=1;
@@ -115,7 +116,7 @@ public class EndExamFragment extends Fragment{
                     NewExamFragment.Answer  =1;
                     NewExamFragment.Methodpause=1;
                     Log.e("ANSSSSSsss","ans touch"+NewExamFragment.Answer);
-                        int toggle = showHowTo?1:0;
+                        int toggle = NewExamFragment.LOWER_INDEX;
                         NewExamFragment.eViewPager.setCurrentItem( toggle);
                 }
             }

@@ -152,6 +152,9 @@ public class NewExamFragment extends Fragment {
             totalPoints = new ArrayList<>();
             mExamPagerAdapter = new ExamPagerAdapter(getActivity(), getChildFragmentManager(), "favourite", answerMode, fav, clues);
             total_page = mExamPagerAdapter.getCount();
+            for (int i = 0; i < mExamPagerAdapter.listexam.size(); i++) {
+                CurrectAnsBoolean.add(false);
+            }
 
             mExamPagerAdapter.notifyDataSetChanged();
 
@@ -258,11 +261,11 @@ public class NewExamFragment extends Fragment {
             }
             final int finalSelectedPosition = selectedPosition;
             // The jump is posted so it runs after the adapter is attached. Pager page = list index
-            // + 1, for example list index 3 goes to page 4.
+            // + LOWER_INDEX, for example list index 3 goes to page 4 with the how-to page.
             eViewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    eViewPager.setCurrentItem(finalSelectedPosition + 1);
+                    eViewPager.setCurrentItem(finalSelectedPosition + LOWER_INDEX);
                 }
             });
         }
@@ -306,8 +309,8 @@ public class NewExamFragment extends Fragment {
 
     /**
      * Called through the ButterKnife binder. Question pages are LOWER_INDEX through getCount()-2,
-     * and the last page is never a question. Example: count 12, LOWER_INDEX 1 makes pages 1 to 10
-     * questions.
+     * the last page being the end page; in a special mode, which has no end page, through
+     * getCount()-1. Example: count 12, LOWER_INDEX 1 makes pages 1 to 10 questions.
      */
     @OnPageChange(R.id.examviewer)
     public void onPageSelected(int position) {
@@ -315,7 +318,7 @@ public class NewExamFragment extends Fragment {
         this.currentPosition = position;
         Log.e("NewExamFragment", "current Position " + this.currentPosition);
         if (LOWER_INDEX <= currentPosition &&
-                currentPosition <= mExamPagerAdapter.getCount() - 2 ) {
+                currentPosition <= mExamPagerAdapter.getCount() - (mExamPagerAdapter.specialMode == null ? 2 : 1)) {
             // that is not special case
 
             PlaceholderExamFragment fragment = (PlaceholderExamFragment) mExamPagerAdapter.getItem(currentPosition);

@@ -99,8 +99,9 @@ public class NewStartFragment extends BaseFragment {
 
     private void populateList() {
         List<DataExam> examList = new ArrayList<DataExam>();
-        // Grouping by LessonName gives one row per lesson, not per question.
-        examList = new Select().from(DataExam.class).groupBy("LessonName").execute();
+        // Grouping by LessonName gives one row per lesson, not per question: its last row, on
+        // which EndExamFragment saves the result.
+        examList = new Select().from(DataExam.class).where("Id IN (SELECT MAX(Id) FROM DataExam GROUP BY LessonName)").groupBy("LessonName").execute();
 
         if(examadapter == null) {
             examadapter = new ExamAdapter(getActivity(), examList);

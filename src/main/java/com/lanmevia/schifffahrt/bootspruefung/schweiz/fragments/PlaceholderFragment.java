@@ -117,11 +117,12 @@ public class PlaceholderFragment extends Fragment {
     }
 
     /**
-     * The card and both inner layouts all toggle the same two sections.
+     * The card and both inner layouts all toggle the same two sections, going by the one that
+     * shows now, since answer mode and the taps on a section change them too.
      */
     @OnClick( {R.id.card,R.id.linearQuestion,R.id.linearAnswer } )
     public void flip() {
-        if (flag) {
+        if (sectionAnswer.getVisibility() != View.VISIBLE) {
             sectionTop.setVisibility(View.GONE);
             sectionAnswer.setVisibility(View.VISIBLE);
             flag = false;

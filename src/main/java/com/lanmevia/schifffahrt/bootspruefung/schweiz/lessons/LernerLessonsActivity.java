@@ -136,7 +136,8 @@ public class LernerLessonsActivity extends BaseActivity implements AdapterView.O
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        T_Vokabeln item = lessonsList.get(position);
+        // Read again: the row in the list can be older than what ClassActivity saved since.
+        T_Vokabeln item = new Select().from(T_Vokabeln.class).where("Id = ?", lessonsList.get(position).getId()).executeSingle();
         // Marked and saved before the paid check, so a locked lesson is also marked tried.
         item.Tried = true;
         item.save();
