@@ -54,8 +54,11 @@ public class SoundManager {
         try {
             AssetFileDescriptor fd = context.getAssets().openFd(SOUNDS + name);
             player = new MediaPlayer();
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            fd.close();
+            try {
+                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
