@@ -38,7 +38,8 @@ INSERT INTO T_Vokabeln (LearnID, CategorieName, CategorieText, CategoriePicture,
 ('8', 'Kapitel  1', 'Knoten und Seemannschaft', 'kategorie.png', 'kategorie.png', '2', 'Knoten', 'Die wichtigsten Knoten', 'lektion.png', 'lektion.png', '1',
  'Wozu dient der Webeleinstek?', NULL, NULL, 'Zum Festmachen an einem Pfahl.', NULL, NULL, 0);
 
--- exam questions; an answer that is not used has empty text and no picture
+-- exam questions; each has five answers, and scores a point for each answer ticked as its status
+-- says, so MaxPointsOfExam is five points per question
 CREATE TABLE DataExam (
     Id INTEGER PRIMARY KEY AUTOINCREMENT,
     ExamId TEXT, CategorieName TEXT, CategorieText TEXT, CategoriePicture TEXT, CategoriePictureThumb TEXT, CategorieSortOrder TEXT,
@@ -53,31 +54,42 @@ CREATE TABLE DataExam (
 
 INSERT INTO DataExam (ExamId, CategorieName, CategorieText, CategoriePicture, CategoriePictureThumb, CategorieSortOrder,
     LessonName, LessonText, LessonPicture, LessonPictureThumb, LessonSortOrder, PointsToPassExam, MaxPointsOfExam, QuestionText,
-    Answer1_Text, Answer1Status, Answer2_Text, Answer2Status, Answer3_Text, Answer3Status) VALUES
-('1', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 7, '9',
- 'Was bedeutet ein gelbes Blinklicht mit 40 Blitzen pro Minute?', 'Vorsichtsmeldung', 'TRUE', 'Sturmwarnung', 'FALSE', 'Hafeneinfahrt frei', 'FALSE'),
-('2', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 7, '9',
- 'Welche Lichter führt ein Motorboot in der Nacht?', 'Seitenlichter', 'TRUE', 'Topplicht', 'TRUE', 'Blaues Blinklicht', 'FALSE'),
-('3', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 7, '9',
- 'Wie viele Rettungsmittel müssen an Bord sein?', 'Eines pro Person', 'TRUE', 'Eines pro Boot', 'FALSE', 'Keines', 'FALSE'),
-('6', 'Nautische Fragen', 'Navigation und Wetter', 'kategorie.png', 'kategorie.png', '2', 'Nautik 1', 'Navigation', 'lektion.png', 'lektion.png', '1', 2, '2',
- 'Wo ist Backbord?', 'Links', 'TRUE', 'Rechts', 'FALSE', '', NULL),
-('7', 'Segeln Praxis 1', 'Segeln im Alltag', 'kategorie.png', 'kategorie.png', '3', 'Praxis 1', 'Segelmanöver', 'lektion.png', 'lektion.png', '1', 2, '2',
- 'Was ist eine Wende?', 'Mit dem Bug durch den Wind drehen', 'TRUE', 'Mit dem Heck durch den Wind drehen', 'FALSE', '', NULL),
-('8', 'Segeln Praxis 2', 'Segeln bei viel Wind', 'kategorie.png', 'kategorie.png', '4', 'Praxis 2', 'Reffen', 'lektion.png', 'lektion.png', '1', 2, '2',
- 'Wann reffen Sie?', 'Bei zunehmendem Wind', 'TRUE', 'Bei Flaute', 'FALSE', '', NULL);
+    Answer1_Text, Answer1Status, Answer2_Text, Answer2Status, Answer3_Text, Answer3Status,
+    Answer4_Text, Answer4Status, Answer5_Text, Answer5Status) VALUES
+('1', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 12, '15',
+ 'Was bedeutet ein gelbes Blinklicht mit 40 Blitzen pro Minute?', 'Vorsichtsmeldung', 'TRUE', 'Sturmwarnung', 'FALSE', 'Hafeneinfahrt frei', 'FALSE',
+ 'Badeverbot', 'FALSE', 'Fahrverbot für alle Boote', 'FALSE'),
+('2', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 12, '15',
+ 'Welche Lichter führt ein Motorboot in der Nacht?', 'Seitenlichter', 'TRUE', 'Topplicht', 'TRUE', 'Blaues Blinklicht', 'FALSE',
+ 'Hecklicht', 'TRUE', 'Gelbes Blinklicht', 'FALSE'),
+('3', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 1', 'Lichter und Signale', 'lektion.png', 'lektion.png', '1', 12, '15',
+ 'Wie viele Rettungsmittel müssen an Bord sein?', 'Eines pro Person', 'TRUE', 'Eines pro Boot', 'FALSE', 'Keines', 'FALSE',
+ 'Zwei pro Person', 'FALSE', 'Nur für Kinder', 'FALSE'),
+('6', 'Nautische Fragen', 'Navigation und Wetter', 'kategorie.png', 'kategorie.png', '2', 'Nautik 1', 'Navigation', 'lektion.png', 'lektion.png', '1', 4, '5',
+ 'Wo ist Backbord?', 'Links', 'TRUE', 'Rechts', 'FALSE', 'Auf der Seite des roten Seitenlichts', 'TRUE',
+ 'Auf der Seite des grünen Seitenlichts', 'FALSE', 'Am Heck', 'FALSE'),
+('7', 'Segeln Praxis 1', 'Segeln im Alltag', 'kategorie.png', 'kategorie.png', '3', 'Praxis 1', 'Segelmanöver', 'lektion.png', 'lektion.png', '1', 4, '5',
+ 'Was ist eine Wende?', 'Mit dem Bug durch den Wind drehen', 'TRUE', 'Mit dem Heck durch den Wind drehen', 'FALSE', 'Ein Kurswechsel, bei dem der Bug durch den Wind geht', 'TRUE',
+ 'Das Bergen der Segel', 'FALSE', 'Das Ankern vor dem Wind', 'FALSE'),
+('8', 'Segeln Praxis 2', 'Segeln bei viel Wind', 'kategorie.png', 'kategorie.png', '4', 'Praxis 2', 'Reffen', 'lektion.png', 'lektion.png', '1', 4, '5',
+ 'Wann reffen Sie?', 'Bei zunehmendem Wind', 'TRUE', 'Bei Flaute', 'FALSE', 'Bevor ein Gewitter aufzieht', 'TRUE',
+ 'Nur im Hafen', 'FALSE', 'Nie', 'FALSE');
 
 INSERT INTO DataExam (ExamId, CategorieName, CategorieText, CategoriePicture, CategoriePictureThumb, CategorieSortOrder,
     LessonName, LessonText, LessonPicture, LessonPictureThumb, LessonSortOrder, PointsToPassExam, MaxPointsOfExam, QuestionText,
-    QuestionPicture, Answer1_Text, Answer1Status, Answer1Picture, Answer2_Text, Answer2Status, Answer2Picture) VALUES
-('4', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 2', 'Seemannschaft', 'lektion.png', 'lektion.png', '2', 4, '5',
- 'Welches Bild zeigt die Steuerbordseite?', 'bild.png', '', 'FALSE', 'antwort1.png', '', 'TRUE', 'antwort2.png');
+    QuestionPicture, Answer1_Text, Answer1Status, Answer1Picture, Answer2_Text, Answer2Status, Answer2Picture,
+    Answer3_Text, Answer3Status, Answer4_Text, Answer4Status, Answer5_Text, Answer5Status) VALUES
+('4', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 2', 'Seemannschaft', 'lektion.png', 'lektion.png', '2', 8, '10',
+ 'Welches Bild zeigt die Steuerbordseite?', 'bild.png', '', 'FALSE', 'antwort1.png', '', 'TRUE', 'antwort2.png',
+ 'Keines der Bilder', 'FALSE', 'Beide Bilder', 'FALSE', 'Die Seite mit dem grünen Seitenlicht', 'TRUE');
 
 INSERT INTO DataExam (ExamId, CategorieName, CategorieText, CategoriePicture, CategoriePictureThumb, CategorieSortOrder,
     LessonName, LessonText, LessonPicture, LessonPictureThumb, LessonSortOrder, PointsToPassExam, MaxPointsOfExam, QuestionText,
-    Answer1_Text, Answer1Status, Answer2_Text, Answer2Status, Answer3_Text, Answer3Status, Answertext, Answerpicture) VALUES
-('5', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 2', 'Seemannschaft', 'lektion.png', 'lektion.png', '2', 4, '5',
+    Answer1_Text, Answer1Status, Answer2_Text, Answer2Status, Answer3_Text, Answer3Status,
+    Answer4_Text, Answer4Status, Answer5_Text, Answer5Status, Answertext, Answerpicture) VALUES
+('5', 'Probeprüfung', 'Prüfungen zum Üben', 'kategorie.png', 'kategorie.png', '1', 'Prüfung 2', 'Seemannschaft', 'lektion.png', 'lektion.png', '2', 8, '10',
  'Was tun Sie bei Sturmwarnung?', 'Sofort das nächste Ufer anlaufen', 'TRUE', 'Weiterfahren', 'FALSE', 'Mitten auf dem See ankern', 'FALSE',
+ 'Rettungswesten anziehen', 'TRUE', 'Die Segel setzen', 'FALSE',
  'Bei Sturmwarnung läuft man sofort das nächste Ufer an.', 'loesung.png');
 
 -- the word list, German and Romansh

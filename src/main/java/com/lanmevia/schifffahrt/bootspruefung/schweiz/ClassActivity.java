@@ -72,7 +72,7 @@ public class ClassActivity extends BaseActivity {
     /**
      * Index of the first word page: 1 while the how-to page is shown, 0 once it is switched off.
      */
-    int LOWER_INDEX = 1;
+    public int LOWER_INDEX = 1;
     boolean SHOW_HOW_TO = true;
     boolean answerMode;
     AdView mAdView;
@@ -178,8 +178,10 @@ public class ClassActivity extends BaseActivity {
         SoundManager.soundManager = new SoundManager(this);
         try {
             // currentPosition is still 0 here. If that item is not a PlaceholderFragment, the cast
-            // throws, the exception is swallowed and no sound plays on start.
+            // throws, the exception is swallowed and no sound plays on start. Otherwise the mark
+            // button shows this card's mark, as onPageSelected does for later pages.
             currentWord = ((PlaceholderFragment) mSectionsPagerAdapter.getItem(currentPosition)).word;
+            updateButtonsColor(currentWord);
             playSoundCurrent(true);
         } catch (Exception e) {
         }

@@ -49,7 +49,9 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_theme:
-                // ThemeFragment is a framework fragment, so the framework's manager holds it.
+                // ThemeFragment is a framework fragment, so the framework's manager holds it; the
+                // support manager's screen is hidden meanwhile, and shown again on back.
+                getSupportFragmentManager().beginTransaction().hide(getSupportFragmentManager().findFragmentById(R.id.content_frame)).commit();
                 getFragmentManager().beginTransaction().replace(R.id.content_frame, new ThemeFragment()).addToBackStack(null).commit();
                 return true;
             case R.id.action_settings:
@@ -69,6 +71,16 @@ public class MainActivity extends BaseActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().popBackStackImmediate()) {
+            if (getFragmentManager().getBackStackEntryCount() == 0)
+                getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentById(R.id.content_frame)).commit();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void replaceFragment(Fragment fragment) {

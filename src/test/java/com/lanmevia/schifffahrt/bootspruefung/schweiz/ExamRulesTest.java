@@ -7,8 +7,10 @@ import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.goTo;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.idle;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.next;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.openExam;
+import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.overview;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.page;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.question;
+import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.row;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.start;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.text;
 import static org.junit.Assert.assertEquals;
@@ -45,44 +47,43 @@ public class ExamRulesTest extends AppTestCase {
 
     @Test
     public void pointPerOptionWhoseTickMatchesItsStatus() {
-        // Prüfung 1: three text options each, TRUE/FALSE/FALSE, TRUE/TRUE/FALSE, TRUE/FALSE/FALSE;
-        // untouched, every present FALSE option already scores (absent options 4 and 5 do not)
+        // Prüfung 1: five text options each, TFFFF, TTFTF, TFFFF; untouched, every FALSE option
+        // already scores
         NewExamFragment exam = exam(openExam("Probeprüfung", "Prüfung 1", R.id.start_lesson));
-        assertEquals(Arrays.asList(2, 1, 2), NewExamFragment.totalPoints);
+        assertEquals(Arrays.asList(4, 2, 4), NewExamFragment.totalPoints);
         goTo(1);
         PlaceholderExamFragment first = page(exam, 1);
         first.ans1.performClick();
-        assertEquals(3, (int) NewExamFragment.totalPoints.get(0));
+        assertEquals(5, (int) NewExamFragment.totalPoints.get(0));
         first.ans2.performClick();
-        assertEquals(2, (int) NewExamFragment.totalPoints.get(0));
+        assertEquals(4, (int) NewExamFragment.totalPoints.get(0));
         goTo(2);
         PlaceholderExamFragment second = page(exam, 2);
         second.ans1.performClick();
-        assertEquals(2, (int) NewExamFragment.totalPoints.get(1));
-        second.ans2.performClick();
         assertEquals(3, (int) NewExamFragment.totalPoints.get(1));
+        second.ans2.performClick();
+        assertEquals(4, (int) NewExamFragment.totalPoints.get(1));
         goTo(3);
         PlaceholderExamFragment third = page(exam, 3);
         third.ans3.performClick();
-        assertEquals(1, (int) NewExamFragment.totalPoints.get(2));
+        assertEquals(3, (int) NewExamFragment.totalPoints.get(2));
         assertEquals(Arrays.asList(true, true, false), NewExamFragment.CurrectAnsBoolean);
 
-        // Prüfung 2, first question: two picture options without text, FALSE and TRUE
+        // Prüfung 2, first question: two picture options without text, FALSE and TRUE, then FFT
         exam = exam(openExam("Probeprüfung", "Prüfung 2", R.id.start_lesson));
-        assertEquals(Arrays.asList(1, 2), NewExamFragment.totalPoints);
+        assertEquals(Arrays.asList(3, 3), NewExamFragment.totalPoints);
         goTo(1);
         PlaceholderExamFragment pictures = page(exam, 1);
         assertEquals(View.VISIBLE, pictures.getView().findViewById(R.id.option2_layout).getVisibility());
-        assertEquals(View.GONE, pictures.getView().findViewById(R.id.option3_layout).getVisibility());
         pictures.ans2.performClick();
-        assertEquals(2, (int) NewExamFragment.totalPoints.get(0));
+        assertEquals(4, (int) NewExamFragment.totalPoints.get(0));
     }
 
     @Test
     public void passNeedsPointsToPassExam() {
-        // Prüfung 2: 4 points to pass out of 5; untouched it scores 3
+        // Prüfung 2: 8 points to pass out of 10; untouched it scores 6
         View result = finish(openExam("Probeprüfung", "Prüfung 2", R.id.start_lesson), 3);
-        assertEquals("3 /5", text(result, R.id.result_3rd));
+        assertEquals("6 /10", text(result, R.id.result_3rd));
         assertEquals("Nichtbestanden", centerText(result));
         DataExam saved = question("8");
         assertEquals("Fail", saved.Lessonstatus);
@@ -92,9 +93,10 @@ public class ExamRulesTest extends AppTestCase {
         goTo(2);
         PlaceholderExamFragment last = page(exam(activity), 2);
         last.ans1.performClick();
+        last.ans4.performClick();
         result = finish(activity, 3);
         assertEquals("1 / 2", text(result, R.id.result_1st));
-        assertEquals("4 /5", text(result, R.id.result_3rd));
+        assertEquals("8 /10", text(result, R.id.result_3rd));
         assertEquals("bestanden", centerText(result));
         saved = question("8");
         assertEquals("Pass", saved.Lessonstatus);
@@ -144,9 +146,46 @@ public class ExamRulesTest extends AppTestCase {
         assertEquals(0, NewExamFragment.eViewPager.getCurrentItem());
         PlaceholderExamFragment shown = page(exam, 0);
         assertEquals("2", shown.exam.getid());
+        // the star acts on the first question too, though page 0 is never selected
+        exam.getView().findViewById(R.id.exam_fav_que).performClick();
+        assertFalse(question("2").Favourite);
         goTo(1);
         assertTrue(page(exam, 1) instanceof PlaceholderExamFragment);
         assertEquals("2/2?", text(exam.getView(), R.id.exam_total_que));
+    }
+
+    @Test
+    public void allRightAnswersGiveFivePointsEachAndFillTheOverview() {
+        MainActivity main = start(MainActivity.class, null);
+        ListView list = overview(main);
+        View row = row(list, R.id.Elesson_name, "Prüfung 1");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        idle();
+        NewExamFragment exam = exam(main);
+        goTo(1);
+        PlaceholderExamFragment first = page(exam, 1);
+        first.ans1.performClick();
+        goTo(2);
+        PlaceholderExamFragment lights = page(exam, 2);
+        lights.ans1.performClick();
+        lights.ans2.performClick();
+        lights.ans4.performClick();
+        goTo(3);
+        PlaceholderExamFragment third = page(exam, 3);
+        third.ans1.performClick();
+        goTo(4);
+        View result = page(exam, 4).getView();
+        result.findViewById(R.id.btn_result_next).performClick();
+        assertEquals("3 / 3", text(result, R.id.result_1st));
+        assertEquals("15 /15", text(result, R.id.result_3rd));
+        assertEquals("bestanden", centerText(result));
+
+        result.findViewById(R.id.btn_result_next).performClick();
+        main = start(MainActivity.class, next(main));
+        row = row(overview(main), R.id.Elesson_name, "Prüfung 1");
+        assertEquals("3", text(row, R.id.attend));
+        assertEquals("3", text(row, R.id.att_total));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.yes_done).getVisibility());
     }
 
     /** Back jumps to the end page at endPage; its first button shows the result. */

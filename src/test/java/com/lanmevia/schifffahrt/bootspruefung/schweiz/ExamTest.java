@@ -88,7 +88,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("Was bedeutet ein gelbes Blinklicht mit 40 Blitzen pro Minute?", text(first.getView(), R.id.card_text_que_name));
         assertEquals("Vorsichtsmeldung", first.ans1.getText().toString());
         first.ans1.performClick();
-        assertEquals(3, (int) NewExamFragment.totalPoints.get(0));
+        assertEquals(5, (int) NewExamFragment.totalPoints.get(0));
         assertTrue(NewExamFragment.CurrectAnsBoolean.get(0));
 
         activity.onBackPressed();
@@ -100,7 +100,7 @@ public class ExamTest extends AppTestCase {
         assertEquals(View.VISIBLE, result.findViewById(R.id.result_end_layout).getVisibility());
         assertEquals("1 / 3", text(result, R.id.result_1st));
         assertEquals("2 / 3", text(result, R.id.result_2nd));
-        assertEquals("6 /9", text(result, R.id.result_3rd));
+        assertEquals("11 /15", text(result, R.id.result_3rd));
         assertEquals("Nichtbestanden", centerText(result));
         DataExam saved = question("3");
         assertEquals("Fail", saved.Lessonstatus);
@@ -178,7 +178,7 @@ public class ExamTest extends AppTestCase {
         row = row(list, R.id.Elesson_name, "Prüfung 2");
         assertEquals(View.VISIBLE, row.findViewById(R.id.points_layout).getVisibility());
         assertEquals("0", text(row, R.id.attend));
-        assertEquals("1", text(row, R.id.att_total));
+        assertEquals("2", text(row, R.id.att_total));
         assertEquals(View.VISIBLE, row.findViewById(R.id.not_done).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.yes_done).getVisibility());
         assertEquals(View.GONE, row(list, R.id.Elesson_name, "Prüfung 1").findViewById(R.id.points_layout).getVisibility());
@@ -256,7 +256,7 @@ public class ExamTest extends AppTestCase {
         assertEquals("2 / 2", text(question.getView(), R.id.que_counter));
         assertEquals("2/2?", text(exam.getView(), R.id.exam_total_que));
         question.ans1.performClick();
-        assertEquals(3, (int) NewExamFragment.totalPoints.get(1));
+        assertEquals(5, (int) NewExamFragment.totalPoints.get(1));
         assertTrue(NewExamFragment.CurrectAnsBoolean.get(1));
         exam.getView().findViewById(R.id.exam_fav_que).performClick();
         assertFalse(question("3").Favourite);

@@ -150,6 +150,8 @@ public class LearningTest extends AppTestCase {
         click(lesson, R.id.class_btn_move_right);
         click(lesson, R.id.class_btn_move_right);
         assertTrue(current(lesson) instanceof ResultFragment);
+        current(lesson).getView().findViewById(R.id.result_btn_continue).performClick();
+        assertEquals("1/3", text(current(lesson).getView(), R.id.card_counter));
 
         ClassActivity again = openLesson("Signale");
         assertEquals("1/3", text(current(again).getView(), R.id.card_counter));
@@ -201,7 +203,7 @@ public class LearningTest extends AppTestCase {
 
     // ---- rules ----
 
-    /** Without the how-to page the marked list must still land on the chosen card. */
+    /** Without the how-to page the marked list must still land on the chosen card, shown as marked. */
     @Test
     public void markedCardLandingWithoutHowToPage() {
         new PakPreferenceManager(RuntimeEnvironment.getApplication()).savePreference(StaticFragment.SHOW_HOW_TO, false);
@@ -216,6 +218,7 @@ public class LearningTest extends AppTestCase {
         ClassActivity card = next(marked, ClassActivity.class);
         assertEquals("1/2", text(current(card).getView(), R.id.card_counter));
         assertEquals(STEUERBORD, text(current(card).getView(), R.id.card_question_word));
+        assertEquals(BaseActivity.getThemeAccentColor(card), markColor(card));
     }
 
     /** Opening a lesson again from the same list must not undo the marks set in it. */

@@ -3,6 +3,7 @@ package com.lanmevia.schifffahrt.bootspruefung.schweiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,8 @@ public class MainMenuTest extends AppTestCase {
     public void themeAndFontChoiceIsSavedAndApplied() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ThemeFragment screen = openTheme(controller.get());
+        assertTrue(screen.getView().isShown());
+        assertFalse(controller.get().findViewById(R.id.main_btn_start).isShown());
         screen.getView().findViewById(R.id.radioButton3).performClick();
         screen.getView().findViewById(R.id.font2).performClick();
         screen.getView().findViewById(R.id.applyAndSave).performClick();
@@ -120,6 +123,13 @@ public class MainMenuTest extends AppTestCase {
 
         MainActivity recreated = controller.get();
         assertEquals(Color.parseColor("#2196F3"), BaseActivity.getThemeAccentColor(recreated));
+        assertTrue(recreated.getFragmentManager().findFragmentById(R.id.content_frame).getView().isShown());
+        assertFalse(recreated.findViewById(R.id.main_btn_start).isShown());
+
+        recreated.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNull(recreated.getFragmentManager().findFragmentById(R.id.content_frame));
+        assertTrue(recreated.findViewById(R.id.main_btn_start).isShown());
         ImageView picture = (ImageView) recreated.findViewById(R.id.imgMain);
         assertEquals(drawable(recreated, "main3"), shadowOf(picture.getDrawable()).getCreatedFromResId());
     }

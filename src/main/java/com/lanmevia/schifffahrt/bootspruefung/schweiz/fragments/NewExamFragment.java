@@ -245,6 +245,11 @@ public class NewExamFragment extends Fragment {
         }
         // The adapter is attached only after one of the branches has built it.
         eViewPager.setAdapter(mExamPagerAdapter);
+        // Without the how-to page, page 0 is the first question, and it is never selected.
+        if (LOWER_INDEX == 0) {
+            currentexam = mExamPagerAdapter.listexam.get(0);
+            updateButtonsColor(currentexam);
+        }
 
         // for favourite mode
         if (selectedQuestionId != null) {
@@ -293,7 +298,8 @@ public class NewExamFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // There is no current question until a question page has been selected.
+                // With the how-to page there is no current question until a question page has been
+                // selected.
                 if (currentexam == null) return;
                 currentexam.Favourite = !currentexam.Favourite;
                 currentexam.save();

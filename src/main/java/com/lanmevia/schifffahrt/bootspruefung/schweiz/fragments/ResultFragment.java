@@ -50,12 +50,12 @@ public class ResultFragment extends Fragment {
     @Bind(R.id.result_btn_continue)
     FancyButton result_btn_continue;
     /**
-     * Requires the host to be a ClassActivity, and jumps its pager to page 1.
+     * Requires the host to be a ClassActivity, and jumps its pager to the first card.
      */
     @OnClick(R.id.result_btn_continue)
     void continueLesson()
     {
-        ((ClassActivity)getActivity()).mViewPager.setCurrentItem(1);
+        ((ClassActivity)getActivity()).mViewPager.setCurrentItem(((ClassActivity)getActivity()).LOWER_INDEX);
     }
 
     @Bind(R.id.result_btn_no_lesson)
