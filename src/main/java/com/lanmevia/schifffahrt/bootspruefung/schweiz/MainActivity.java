@@ -1,12 +1,17 @@
 package com.lanmevia.schifffahrt.bootspruefung.schweiz;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.BaseActivity;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.Constants;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.InAppPurchaseList;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.MainActivityFragment;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.PrefsFragment;
@@ -16,9 +21,13 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.StartExamFragmen
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.ThemeFragment;
 
 /**
- * Launcher activity: hosts the home screen and, from its menu, the settings and info pages.
+ * Launcher activity: hosts the home screen and, from its menu, the settings and info pages. At
+ * start, the ad switch and the categories' paid flags follow what the billing library reports as
+ * owned.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements BillingProcessor.IBillingHandler {
+
+    BillingProcessor bp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +42,34 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, new MainActivityFragment()).commit();
         }
         AppRater.app_launched(this);
+        bp = new BillingProcessor(this, Constants.APP_API, this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bp != null)
+            bp.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBillingInitialized() {
+        App.REMOVE_ADS = bp.isPurchased(Constants.REMOVE_ADS_ID);
+        for (String key : App.CATAGORY_KEYS) {
+            App.CATAGOIRES_PAID.get(key).paid = bp.isPurchased(App.CATAGOIRES_PAID.get(key).Id);
+        }
+    }
+
+    @Override
+    public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+    }
+
+    @Override
+    public void onBillingError(int errorCode, @Nullable Throwable error) {
     }
 
     public void setActionBarTitle(String title) {

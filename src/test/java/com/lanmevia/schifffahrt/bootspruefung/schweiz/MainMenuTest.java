@@ -10,39 +10,50 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.ListPreference;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.BaseActivity;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.Constants;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.InAppPurchaseList;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.LocaleManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.PakPreferenceManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.RelativeRadioGroup;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.exam.ExamActivity;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.exam.ExamLessonsActivity;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.PrefsFragment;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.ShareScreenFragment;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.SlideScreenFragment;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.StartExamFragment;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.fragments.ThemeFragment;
 
+import java.util.ArrayList;
+
 import mehdi.sakout.fancybuttons.FancyButton;
 
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -197,10 +208,45 @@ public class MainMenuTest extends AppTestCase {
         assertOffered(shop, R.id.btnRemoveAddSP2);
         assertOffered(shop, R.id.btnRemoveAdd);
 
-        // a category purchase does not switch the ads off
+        // a category purchase unlocks that category and does not switch the ads off
         shop.onProductPurchased(Constants.PLAY_PURCHASE_IDS.K, null);
+        assertTrue(App.CATAGOIRES_PAID.get(Constants.PAID_CATAGORIES.K).paid);
+        assertEquals("Gekauft", ((FancyButton) shop.findViewById(R.id.btnRemoveAddK)).getText().toString());
         assertFalse(App.REMOVE_ADS);
         assertOffered(shop, R.id.btnRemoveAdd);
+    }
+
+    @Test
+    public void ownedItemsUnlockAtStart() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"),
+                new OwnedProducts(Constants.PLAY_PURCHASE_IDS.NQ, Constants.REMOVE_ADS_ID));
+        launch();
+        ShadowLooper.idleMainLooper();
+
+        // the owned category's exam opens, another still leads to the purchase screen
+        ExamLessonsActivity sailing = ExamTest.lessons("Segeln Praxis 1");
+        lessonRow(sailing, "Praxis 1").findViewById(R.id.start_lesson).performClick();
+        assertEquals(InAppPurchaseList.class.getName(), ExamTest.next(sailing).getComponent().getClassName());
+        ExamLessonsActivity nautics = ExamTest.lessons("Nautische Fragen");
+        assertEquals(View.GONE, lessonRow(nautics, "Nautik 1").findViewById(R.id.imgLock).getVisibility());
+        lessonRow(nautics, "Nautik 1").findViewById(R.id.start_lesson).performClick();
+        Intent exam = ExamTest.next(nautics);
+        assertEquals(ExamActivity.class.getName(), exam.getComponent().getClassName());
+        // owned ad removal: the exam requests no ads
+        int adsBefore = App.interstitialCounter;
+        Robolectric.buildActivity(ExamActivity.class, exam).setup();
+        assertEquals(adsBefore, App.interstitialCounter);
+
+        InAppPurchaseList shop = Robolectric.buildActivity(InAppPurchaseList.class).setup().get();
+        for (int id : new int[]{R.id.btnRemoveAdd, R.id.btnRemoveAddNQ}) {
+            FancyButton bought = (FancyButton) shop.findViewById(id);
+            assertEquals("Gekauft", bought.getText().toString());
+            assertFalse(bought.isEnabled());
+        }
+        assertOffered(shop, R.id.btnRemoveAddSP1);
     }
 
     // ---- job 12: rating prompt ----
@@ -288,6 +334,83 @@ public class MainMenuTest extends AppTestCase {
         ImageView lock = (ImageView) shop.findViewById(id);
         assertNotNull(lock.getDrawable());
         assertEquals(icon, shadowOf(lock.getDrawable()).getCreatedFromResId());
+    }
+
+    private static View lessonRow(ExamLessonsActivity lessons, String name) {
+        return ExamTest.row((ListView) lessons.findViewById(R.id.categories_lv), R.id.lesson_text, name);
+    }
+
+    /** Test-only stand-in for Play's billing service: it reports the given products as owned. */
+    private static class OwnedProducts extends IInAppBillingService.Stub {
+        private final ArrayList<String> ids = new ArrayList<>();
+        private final ArrayList<String> data = new ArrayList<>();
+        private final ArrayList<String> signatures = new ArrayList<>();
+
+        OwnedProducts(String... products) throws JSONException {
+            for (String product : products) {
+                ids.add(product);
+                data.add(new JSONObject().put("productId", product).put("packageName", PACKAGE)
+                        .put("orderId", "order-" + product).put("purchaseToken", "token-" + product)
+                        .put("purchaseState", 0).put("purchaseTime", 0).toString());
+                signatures.add("");
+            }
+        }
+
+        @Override
+        public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+            boolean inapp = "inapp".equals(type);
+            Bundle owned = new Bundle();
+            owned.putInt("RESPONSE_CODE", 0);
+            owned.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", inapp ? ids : new ArrayList<String>());
+            owned.putStringArrayList("INAPP_PURCHASE_DATA_LIST", inapp ? data : new ArrayList<String>());
+            owned.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", inapp ? signatures : new ArrayList<String>());
+            return owned;
+        }
+
+        @Override
+        public int isBillingSupported(int apiVersion, String packageName, String type) {
+            return 0;
+        }
+
+        @Override
+        public int isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams) {
+            return 0;
+        }
+
+        @Override
+        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skus) {
+            return null;
+        }
+
+        @Override
+        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+            return null;
+        }
+
+        @Override
+        public Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, java.util.List<String> oldSkus, String newSku, String type, String developerPayload) {
+            return null;
+        }
+
+        @Override
+        public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extraParams) {
+            return null;
+        }
+
+        @Override
+        public Bundle getPurchaseHistory(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
+            return null;
+        }
+
+        @Override
+        public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+            return 1;
+        }
+
+        @Override
+        public int stub(int apiVersion, String packageName, String type) {
+            return 0;
+        }
     }
 
     private static SharedPreferences rater() {

@@ -153,13 +153,24 @@ public class InAppPurchaseList extends BaseActivity implements BillingProcessor.
 
     @Override
     public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
-        // This uses endsWith, not equals, so any product id ending in REMOVE_ADS_ID counts. Only
-        // the ad-removal flag is set in this method.
+        // This uses endsWith, not equals, so any product id ending in REMOVE_ADS_ID counts. A
+        // category is unlocked by its own product id.
         if (productId.endsWith(Constants.REMOVE_ADS_ID)) {
             App.REMOVE_ADS = true;
         }
+        for (String key : App.CATAGORY_KEYS) {
+            if (productId.equals(App.CATAGOIRES_PAID.get(key).Id))
+                App.CATAGOIRES_PAID.get(key).paid = true;
+        }
         // Redraws every button from the current static flags, not only the one just bought.
         setBillingButtons();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The buy flow's result goes to the billing library, which checks it and reports it here.
+        if (!bp.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
