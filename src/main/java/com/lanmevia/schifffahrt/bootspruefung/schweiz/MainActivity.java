@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
         switch (item.getItemId()) {
             case R.id.action_theme:
                 // ThemeFragment is a framework fragment, so the framework's manager holds it; the
-                // support manager's screen is hidden meanwhile, and shown again on back.
+                // support manager's screen is hidden meanwhile, and shown again on back or another page.
                 getSupportFragmentManager().beginTransaction().hide(getSupportFragmentManager().findFragmentById(R.id.content_frame)).commit();
                 getFragmentManager().beginTransaction().replace(R.id.content_frame, new ThemeFragment()).addToBackStack(null).commit();
                 return true;
@@ -121,6 +121,9 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
     }
 
     private void replaceFragment(Fragment fragment) {
+        // a page chosen while the theme screen is shown takes its place: that screen closes first
+        if (getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE))
+            getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentById(R.id.content_frame)).commit();
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
     }
 }

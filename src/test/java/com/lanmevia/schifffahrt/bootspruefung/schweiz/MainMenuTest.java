@@ -143,6 +143,16 @@ public class MainMenuTest extends AppTestCase {
         assertTrue(recreated.findViewById(R.id.main_btn_start).isShown());
         ImageView picture = (ImageView) recreated.findViewById(R.id.imgMain);
         assertEquals(drawable(recreated, "main3"), shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        // a menu page chosen while the theme screen is shown takes its place; back shows home
+        openTheme(recreated);
+        menu(recreated, R.id.action_settings);
+        assertNull(recreated.getFragmentManager().findFragmentById(R.id.content_frame));
+        assertTrue(shown(recreated) instanceof PrefsFragment);
+        assertTrue(shown(recreated).getView().isShown());
+        recreated.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(recreated.findViewById(R.id.main_btn_start).isShown());
     }
 
     @Test
