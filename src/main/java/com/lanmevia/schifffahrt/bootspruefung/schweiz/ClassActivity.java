@@ -208,9 +208,10 @@ public class ClassActivity extends BaseActivity {
         if ((LOWER_INDEX <= currentPosition && currentPosition <= mSectionsPagerAdapter.getCount() - 2)
                 || (mSectionsPagerAdapter.specialMode != null && LOWER_INDEX <= currentPosition)) {
             currentWord = ((PlaceholderFragment) mSectionsPagerAdapter.getItem(currentPosition)).word;
+            // The mark button follows this word even when it has only a picture and no text.
+            updateButtonsColor(currentWord);
             try {
                 currentWordString = currentWord.LearnQuestionText.replace('$', '\'');
-                updateButtonsColor(currentWord);
             } catch (Exception e) {
             }
             // Visibility is set when the animation starts so the bar is seen while sliding in.
@@ -244,7 +245,7 @@ public class ClassActivity extends BaseActivity {
 
     /**
      * The availability check runs on a background thread and playback is posted back to the UI
-     * thread. currentWord is read when each step runs, not when this method is called.
+     * thread. Both steps use the word that was current when this method was called.
      */
     public void playSoundCurrent(boolean play) {
         if (!play) return;
@@ -253,18 +254,19 @@ public class ClassActivity extends BaseActivity {
 
         Log.e("word", "word: " + currentWordString);
         SoundManager.soundManager.stop();
+        final T_Vokabeln word = currentWord;
 
         new Thread(new Runnable() {
             boolean soundAvailable = false;
 
             @Override
             public void run() {
-                soundAvailable = SoundManager.soundManager.isSoundAvailable(currentWord.getLearnQuestionSound());
+                soundAvailable = SoundManager.soundManager.isSoundAvailable(word.getLearnQuestionSound());
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (soundAvailable) {
                             SoundManager.soundManager.playingSound = false;
-                            SoundManager.soundManager.play(currentWord.getLearnQuestionSound());
+                            SoundManager.soundManager.play(word.getLearnQuestionSound());
                         }
 
                     }

@@ -120,20 +120,24 @@ public class DataBaseHelpers extends SQLiteOpenHelper {
 		String outFileName = DB_PATH + DB_NAME;
 
 		// Ort, an dem die Datenbank eingefuegt werden soll
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		OutputStream myOutput = null;
+		try {
+			myOutput = new FileOutputStream(outFileName);
 
-		// Kopiere die databse
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at the end of the stream; the loop also stops on a read of 0 bytes.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			// Kopiere die databse
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at the end of the stream; the loop also stops on a read of 0 bytes.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			myOutput.flush();
+		} finally {
+			// Schliesse die Streams, auch nach einem Fehler
+			if (myOutput != null) myOutput.close();
+			myInput.close();
 		}
-
-		// Schliesse die Streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 

@@ -15,6 +15,7 @@ import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.start;
 import static com.lanmevia.schifffahrt.bootspruefung.schweiz.ExamTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +32,9 @@ import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -55,19 +58,30 @@ public class ExamRulesTest extends AppTestCase {
         PlaceholderExamFragment first = page(exam, 1);
         first.ans1.performClick();
         assertEquals(5, (int) NewExamFragment.totalPoints.get(0));
+        assertTrue(NewExamFragment.CurrectAnsBoolean.get(0));
+        // a question is right only while every option matches: a wrong tick or a right one taken
+        // back makes it wrong again
         first.ans2.performClick();
         assertEquals(4, (int) NewExamFragment.totalPoints.get(0));
+        assertFalse(NewExamFragment.CurrectAnsBoolean.get(0));
+        first.ans2.performClick();
+        assertTrue(NewExamFragment.CurrectAnsBoolean.get(0));
+        first.ans1.performClick();
+        assertFalse(NewExamFragment.CurrectAnsBoolean.get(0));
         goTo(2);
         PlaceholderExamFragment second = page(exam, 2);
         second.ans1.performClick();
         assertEquals(3, (int) NewExamFragment.totalPoints.get(1));
         second.ans2.performClick();
         assertEquals(4, (int) NewExamFragment.totalPoints.get(1));
+        assertFalse(NewExamFragment.CurrectAnsBoolean.get(1));
+        second.ans4.performClick();
+        assertEquals(5, (int) NewExamFragment.totalPoints.get(1));
         goTo(3);
         PlaceholderExamFragment third = page(exam, 3);
         third.ans3.performClick();
         assertEquals(3, (int) NewExamFragment.totalPoints.get(2));
-        assertEquals(Arrays.asList(true, true, false), NewExamFragment.CurrectAnsBoolean);
+        assertEquals(Arrays.asList(false, true, false), NewExamFragment.CurrectAnsBoolean);
 
         // Prüfung 2, first question: two picture options without text, FALSE and TRUE, then FFT
         exam = exam(openExam("Probeprüfung", "Prüfung 2", R.id.start_lesson));
@@ -132,6 +146,37 @@ public class ExamRulesTest extends AppTestCase {
         assertEquals(0, NewExamFragment.eViewPager.getCurrentItem());
         PlaceholderExamFragment first = page(exam, 0);
         assertFalse(first.ans1.isClickable());
+        NewExamFragment.Answer = 0;
+
+        // switched on again, the how-to page comes back before the first question
+        new PakPreferenceManager(activity).savePreference(StaticFragment.EXAM_SHOW_HOW_TO, true);
+        exam = exam(openExam("Probeprüfung", "Prüfung 1", R.id.start_lesson));
+        assertEquals(5, exam.mExamPagerAdapter.getCount());
+        assertTrue(page(exam, 0) instanceof StaticFragment);
+        goTo(1);
+        assertEquals("1/3", text(exam.getView(), R.id.exam_total_que));
+        goTo(0); // the how-to page, not taken for a question
+    }
+
+    /**
+     * Opened with no lesson and no chosen question, the exam screen takes the first exam; its
+     * pages survive a rebuild by the system, as after a rotation.
+     */
+    @Test
+    public void examWithoutLessonTakesTheFirstExam() {
+        ActivityController<ExamActivity> controller = Robolectric.buildActivity(ExamActivity.class).setup();
+        idle();
+        NewExamFragment exam = exam(controller.get());
+        assertEquals(5, exam.mExamPagerAdapter.getCount());
+        goTo(1);
+        assertEquals("Was bedeutet ein gelbes Blinklicht mit 40 Blitzen pro Minute?",
+                text(page(exam, 1).getView(), R.id.card_text_que_name));
+        ((PlaceholderExamFragment) page(exam, 1)).ans1.performClick();
+        assertTrue(NewExamFragment.CurrectAnsBoolean.get(0));
+        goTo(4);
+        controller.recreate();
+        idle();
+        assertNotNull(exam(controller.get()).getView());
     }
 
     @Test

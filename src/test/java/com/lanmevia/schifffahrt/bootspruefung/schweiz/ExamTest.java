@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.InAppPurchaseList;
+import com.lanmevia.schifffahrt.bootspruefung.schweiz.PakTech.PakPreferenceManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.adapter.FavExamPagerAdapter;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.exam.ExamActivity;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.exam.ExamCategoriesActivity;
@@ -228,6 +229,50 @@ public class ExamTest extends AppTestCase {
         assertEquals(color(R.color.black), right1.getCurrentTextColor());
         view.findViewById(R.id.fav_exam_fav_que).performClick();
         assertFalse(question("2").Favourite);
+    }
+
+    /**
+     * Without the how-to page the first starred question works at once; its cards survive a
+     * rebuild, and with the how-to page back it comes first again.
+     */
+    @Test
+    public void starredQuestionsFollowTheHowToSetting() {
+        PakPreferenceManager preferences = new PakPreferenceManager(RuntimeEnvironment.getApplication());
+        preferences.savePreference(StaticFragment.EXAM_SHOW_HOW_TO, false);
+        favourite("2", "3");
+        ActivityController<MainActivitys> controller = Robolectric.buildActivity(MainActivitys.class).setup();
+        controller.get().findViewById(R.id.btn_exam_favourites).performClick();
+        idle();
+        ListView list = (ListView) controller.get().findViewById(R.id.fav_que_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle();
+        View view = fragment(controller.get(), Fav_que_viewFragment.class).getView();
+        ViewPager pager = (ViewPager) view.findViewById(R.id.fav_exam_vPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        view.findViewById(R.id.fav_exam_right_que).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        controller.recreate();
+        idle();
+        view = fragment(controller.get(), Fav_que_viewFragment.class).getView();
+        pager = (ViewPager) view.findViewById(R.id.fav_exam_vPager);
+        View card = ((FavExamPagerAdapter) pager.getAdapter()).getRegisteredFragment(1).getView();
+        assertEquals("Wie viele Rettungsmittel müssen an Bord sein?", text(card, R.id.fav_card_text_que_name));
+
+        preferences.savePreference(StaticFragment.EXAM_SHOW_HOW_TO, true);
+        controller.get().onBackPressed();
+        idle();
+        list = (ListView) controller.get().findViewById(R.id.fav_que_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        idle();
+        pager = (ViewPager) fragment(controller.get(), Fav_que_viewFragment.class).getView().findViewById(R.id.fav_exam_vPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        idle();
+        pager.setCurrentItem(0); // the how-to page, not taken for a question
+        idle();
+        assertTrue(((FavExamPagerAdapter) pager.getAdapter()).getRegisteredFragment(0) instanceof StaticFragment);
     }
 
     @Test

@@ -157,6 +157,34 @@ public class LearningTest extends AppTestCase {
         assertEquals("1/3", text(current(again).getView(), R.id.card_counter));
         click(again, R.id.class_btn_move_left);
         assertTrue(again.isFinishing());
+
+        // switched on again, the how-to page comes back before the first card
+        new PakPreferenceManager(again).savePreference(StaticFragment.SHOW_HOW_TO, true);
+        lesson = openLesson("Signale");
+        assertEquals(5, lesson.mViewPager.getAdapter().getCount());
+        assertTrue(current(lesson) instanceof StaticFragment);
+        click(lesson, R.id.class_btn_move_right);
+        assertEquals("1/3", text(current(lesson).getView(), R.id.card_counter));
+    }
+
+    /** Cards and the result page that the system builds again, as after a rotation, keep their word. */
+    @Test
+    public void cardsAndResultPageSurviveRecreate() {
+        LernerCategoriesActivity categories = fromHome(R.id.main_btn_start, LernerCategoriesActivity.class);
+        clickRow(categories, "Grundlagen");
+        LernerLessonsActivity lessons = next(categories, LernerLessonsActivity.class);
+        clickRow(lessons, "Signale");
+        ActivityController<ClassActivity> controller =
+                Robolectric.buildActivity(ClassActivity.class, shadowOf(lessons).getNextStartedActivity()).setup();
+        for (int i = 0; i < 4; i++) click(controller.get(), R.id.class_btn_move_right);
+        controller.recreate();
+        ClassActivity lesson = controller.get();
+        assertTrue(current(lesson) instanceof ResultFragment);
+        current(lesson).getView().findViewById(R.id.result_btn_result).performClick();
+        assertEquals("Signale", next(lesson, ResultDetailActivity.class).getIntent().getStringExtra("ARGS_LESSON_NAME"));
+        click(lesson, R.id.class_btn_move_left);
+        assertEquals("Was zeigt ein gelbes Blinklicht mit 90 Blitzen pro Minute?",
+                text(current(lesson).getView(), R.id.card_question_word));
     }
 
     // ---- job 4: find questions ----

@@ -27,7 +27,8 @@ import java.util.List;
  */
 public class ExamPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Static, so every instance shares it. The constructors only ever lower it to 0.
+     * Static, so every instance shares it. Each constructor that reads the preference sets it:
+     * 1 with the how-to page, 0 without.
      */
     private static int OFFSET_HEAD = 1;
     private static int OFFSET_TAIL = 1;
@@ -91,6 +92,8 @@ public class ExamPagerAdapter extends FragmentPagerAdapter {
 
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
 
         listexam = new Select().from(DataExam.class).where("LessonName = ?", LessonName).execute();
@@ -102,8 +105,8 @@ public class ExamPagerAdapter extends FragmentPagerAdapter {
         super(fm);
 
         exam = Exam;
-        // The questions come from the given exam instead of a query. specialMode stays null here,
-        // so this instance gets the end page.
+        // The questions are the given exam's, from its exams(). specialMode stays null here, so
+        // this instance gets the end page.
         listexam = exam.exams();
         tbr = TbR;
 
@@ -113,6 +116,8 @@ public class ExamPagerAdapter extends FragmentPagerAdapter {
 
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
 
 
@@ -138,6 +143,8 @@ public class ExamPagerAdapter extends FragmentPagerAdapter {
 
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
 
         // "favourite" in any letter case selects favourites from all lessons. Any other value is

@@ -22,7 +22,8 @@ import java.util.List;
  */
 public class FavExamPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Static and separate from ExamPagerAdapter's. It is also only ever lowered to 0.
+     * Static and separate from ExamPagerAdapter's. Each constructor that reads the preference
+     * sets it: 1 with the how-to page, 0 without.
      */
     private static int OFFSET_HEAD = 1;
     public String specialMode;
@@ -58,6 +59,8 @@ public class FavExamPagerAdapter extends FragmentPagerAdapter {
 
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
 
         // Matches only rows marked Favourite '1' in exactly this lesson.

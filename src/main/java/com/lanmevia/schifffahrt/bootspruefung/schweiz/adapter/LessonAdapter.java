@@ -64,13 +64,11 @@ public class LessonAdapter extends BaseAdapter {
         // Description and stat are cleared on every call, so a recycled row shows no text from its
         // previous lesson.
         holder.textView_description.setText("");
-
+        holder.textView_stat.setText("");
         // A null Tried counts as not tried.
         if (lists.get(position).Tried == null || !lists.get(position).Tried) {
-            context.getResources().getString(R.string.not_yet_tried);
+            holder.textView_stat.setText(context.getResources().getString(R.string.not_yet_tried));
         }
-
-        holder.textView_stat.setText("");
         return convertView;
     }
 

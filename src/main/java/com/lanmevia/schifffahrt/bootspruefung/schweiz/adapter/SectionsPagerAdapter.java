@@ -60,6 +60,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         showHowTo = pakPreferenceManager.getBooleanPreference(StaticFragment.SHOW_HOW_TO);
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
 
         this.tbr = tbr;
@@ -85,6 +87,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
         showHowTo = pakPreferenceManager.getBooleanPreference(StaticFragment.SHOW_HOW_TO);
         if (!showHowTo) {
             OFFSET_HEAD = 0;
+        } else {
+            OFFSET_HEAD = 1;
         }
     }
 

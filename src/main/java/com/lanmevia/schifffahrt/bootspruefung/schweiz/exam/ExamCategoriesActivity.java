@@ -148,11 +148,15 @@ public class ExamCategoriesActivity extends BaseActivity {
                     Integer lhsValue = 0;
                     Integer rhsValue = 0;
 
-                    // If lhs fails to parse, rhs is never parsed and stays 0 as well.
+                    // Each side is parsed on its own, so one that fails leaves the other's value.
                     try {
                         if (!TextUtils.isEmpty(lhsType)) {
                             lhsValue = Integer.parseInt(lhsType);
                         }
+                    } catch (Exception e) {
+                        // a non-numeric sort order keeps its value at 0
+                    }
+                    try {
                         if (!TextUtils.isEmpty(rhsType)) {
                             rhsValue = Integer.parseInt(rhsType);
                         }

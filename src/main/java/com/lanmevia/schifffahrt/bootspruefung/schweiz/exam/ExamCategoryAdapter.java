@@ -32,9 +32,9 @@ import java.util.List;
 public class ExamCategoryAdapter extends BaseAdapter {
 
     /**
-     * Static, so every new adapter overwrites the inflater that all instances share.
+     * This adapter's own inflater, from its activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Activity context;
     List<DataExam> categories;
     /**
@@ -130,6 +130,7 @@ public class ExamCategoryAdapter extends BaseAdapter {
                     bit = BitmapFactory.decodeStream(is);
                     bitmaps.put(position, bit);
                 }
+                is.close();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -133,8 +133,15 @@ public class ExamLessonsActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            // Sort order is read as an integer. Empty or non-numeric values count as 0. If s2
-            // fails to parse, a parsed s1 still keeps its value.
+            // By name first. Collections.sort is stable, so the pass by sort order below decides
+            // the final order and names only order lessons with the same sort order.
+            Collections.sort(lessonsList, new Comparator<DataExam>() {
+                public int compare(DataExam obj1, DataExam obj2) {
+                    return obj1.getLessonName().compareTo(obj2.getLessonName());
+                }
+            });
+            // Sort order is read as an integer. Empty or non-numeric values count as 0, each value
+            // parsed on its own.
             Collections.sort(lessonsList, new Comparator<DataExam>() {
                 public int compare(DataExam obj1, DataExam obj2) {
 
@@ -147,7 +154,9 @@ public class ExamLessonsActivity extends BaseActivity implements View.OnClickLis
                     try {
                         if (!TextUtils.isEmpty(s1))
                             id1 = Integer.parseInt(s1);
-
+                    } catch (Exception e) {
+                    }
+                    try {
                         if (!TextUtils.isEmpty(s2))
                             id2 = Integer.parseInt(s2);
 
@@ -157,12 +166,6 @@ public class ExamLessonsActivity extends BaseActivity implements View.OnClickLis
                     return id1.compareTo(id2);
                 }
 
-            });
-            // Collections.sort is stable, so this last pass by name decides the final order.
-            Collections.sort(lessonsList, new Comparator<DataExam>() {
-                public int compare(DataExam obj1, DataExam obj2) {
-                    return obj1.getLessonName().compareTo(obj2.getLessonName());
-                }
             });
 
             System.out.println("T_Vokabeln Lessons : " + lessonsList.size());

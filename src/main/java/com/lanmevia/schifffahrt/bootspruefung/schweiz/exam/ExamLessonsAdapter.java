@@ -155,6 +155,7 @@ public class ExamLessonsAdapter extends BaseAdapter {
                     bit = BitmapFactory.decodeStream(is);
                     bitmaps.put(position, bit);
                 }
+                is.close();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -55,11 +55,14 @@ public class EndExamFragment extends Fragment{
     boolean showHowTo = true;
     /**
      * The exam must be set before the view is created, because onCreateView reads its lesson name
-     * and maximum points.
+     * and maximum points. The arguments keep it for a page the system recreates.
      */
     public static EndExamFragment newInstance(DataExam exam) {
         EndExamFragment  fragment = new EndExamFragment();
         fragment.setExam(exam);
+        Bundle args = new Bundle();
+        args.putSerializable("exam", exam);
+        fragment.setArguments(args);
         return fragment;
     }
     public void setExam(DataExam exam) {
@@ -77,6 +80,7 @@ public class EndExamFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_end_exam, container, false);
+        if (exam == null) exam = (DataExam) getArguments().getSerializable("exam");
         Log.e("==EndExamFragment==","onCreateView");
         result_end_layout = (RelativeLayout) view.findViewById(R.id.result_end_layout);
         result_chart = (PieChart) view.findViewById(R.id.result_chart);

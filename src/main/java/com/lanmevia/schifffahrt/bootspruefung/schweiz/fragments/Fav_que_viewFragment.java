@@ -42,7 +42,7 @@ public class Fav_que_viewFragment extends Fragment {
     public static ArrayList<Boolean> CurrectFavAnsBoolean ;
     String Tag = "Fav_que_viewfragment";
     /**
-     * Static, so a value of 0 carries over to later instances. Nothing here sets it back to 1.
+     * Static: each view created sets it, 1 with the how-to page and 0 without.
      */
     static  int LOWER_INDEX = 1;
     boolean answerMode ;
@@ -76,6 +76,8 @@ public class Fav_que_viewFragment extends Fragment {
            LOWER_INDEX = 0;
             fav_exam_left_que.setVisibility(View.GONE);
            fav_exam_bottom.setVisibility(View.VISIBLE);
+       } else {
+           LOWER_INDEX = 1;
        }
         Log.e(Tag,"lesson_name "+lesson_name);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(lesson_name);
@@ -101,6 +103,9 @@ public class Fav_que_viewFragment extends Fragment {
                 }
             }
                 fav_exam_vPager.setCurrentItem(nextPage);
+            // The pager fires no page change for the page it already shows, so a first question
+            // on page 0 gets its buttons here.
+            if (LOWER_INDEX == 0 && nextPage == 0) onPageSelected(0);
         }
         fav_exam_total_que.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,7 +169,7 @@ public class Fav_que_viewFragment extends Fragment {
             });
             // Visibility is restored at animation start so the bar is visible while sliding in.
             fav_exam_bottom.animate()
-                    .translationY(1)
+                    .translationY(0)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {

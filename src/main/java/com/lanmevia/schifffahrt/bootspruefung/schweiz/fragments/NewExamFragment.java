@@ -39,8 +39,8 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public class NewExamFragment extends Fragment {
 
     /**
-     * First pager position that holds a question. It is static, so once it is set to 0 it stays 0
-     * for later instances in the same process.
+     * First pager position that holds a question: 1 with the how-to page, 0 without. It is
+     * static, so the last view created sets it for the classes that read it.
      */
     static int LOWER_INDEX = 1;
     public static String specialMode = "";
@@ -142,6 +142,8 @@ public class NewExamFragment extends Fragment {
             LOWER_INDEX = 0;
             exam_left_que.setVisibility(View.GONE);
            exam_bottom.setVisibility(View.VISIBLE);
+        } else {
+            LOWER_INDEX = 1;
         }
 
         // for fav_Activity
@@ -235,12 +237,17 @@ public class NewExamFragment extends Fragment {
         } else {
 
             //Normal EXAm
-            DataExam exam = new Select().from(DataExam.class).where("LessonName = ?", lesson_name).executeSingle();
+            // No lesson is named here, so the first row that has a lesson is taken; its exams()
+            // are the questions of that lesson.
+            DataExam exam = new Select().from(DataExam.class).where("LessonName IS NOT NULL").executeSingle();
             exam.save();
             Log.e("exam", "exammmm" + exam + "");
             CurrectAnsBoolean = new ArrayList<>();
             totalPoints = new ArrayList<>();
             mExamPagerAdapter = new ExamPagerAdapter(getActivity(), getChildFragmentManager(), exam, answerMode);
+            for (int i = 0; i < mExamPagerAdapter.listexam.size(); i++) {
+                CurrectAnsBoolean.add(false);
+            }
             mExamPagerAdapter.notifyDataSetChanged();
         }
         // The adapter is attached only after one of the branches has built it.

@@ -53,6 +53,7 @@ public class PlaceHolderFavQueFragment extends Fragment {
         FquestionPos = position;
         Bundle args = new Bundle();
         args.putString("question", exam.QuestionText);
+        args.putSerializable("exam", exam);
         args.putString("lessonName", exam.LessonName);
         args.putString("classname", classname);
         args.putInt(ARGS_POSITION, position + 1);
@@ -64,7 +65,7 @@ public class PlaceHolderFavQueFragment extends Fragment {
     }
 
     /**
-     * The exam is kept only in this field. The arguments hold copies of its text fields.
+     * The exam is kept in this field and, for a page the system recreates, in the arguments.
      */
     public void setExam(DataExam exam) {
         this.exam = exam;
@@ -77,6 +78,7 @@ public class PlaceHolderFavQueFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_place_holder_fav_que, container, false);
         ButterKnife.bind(this, rootView);
+        if (exam == null) exam = (DataExam) getArguments().getSerializable("exam");
         list = new ArrayList<>();
 
         que_counter = (TextView) rootView.findViewById(R.id.fav_que_counter);

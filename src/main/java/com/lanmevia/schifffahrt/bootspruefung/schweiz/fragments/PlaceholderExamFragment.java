@@ -76,8 +76,8 @@ public class PlaceholderExamFragment extends Fragment {
 
     /**
      * Each call replaces the static fragment and questionPos, so they describe only the most
-     * recently built page. que_pos is 1-based. The exam object is held only on the instance; the
-     * other inputs go into the arguments Bundle.
+     * recently built page. que_pos is 1-based. The exam object is held on the instance and, for a
+     * page the system recreates, in the arguments Bundle with the other inputs.
      */
     public static PlaceholderExamFragment newInstance(DataExam exam, String classname, int que_pos, int ARGT_TOTAL, boolean TBR, boolean clues) {
         fragment = new PlaceholderExamFragment();
@@ -85,6 +85,7 @@ public class PlaceholderExamFragment extends Fragment {
         questionPos = que_pos;
         Bundle args = new Bundle();
         args.putString("question", exam.QuestionText);
+        args.putSerializable("exam", exam);
         args.putString("lessonName", exam.LessonName);
         args.putString("classname", classname);
         args.putBoolean("clues", clues);
@@ -107,12 +108,13 @@ public class PlaceholderExamFragment extends Fragment {
     }
 
     public void revealAnswer() {
-        showAnswer = true;
+        // The answer now shows, so the next toggle hides it.
+        showAnswer = false;
         try {
             showCorrectColored();
             // The solution panel stays hidden only when there is no answer text and no clue image.
             // An exception in this block is swallowed, leaving whatever was applied before it.
-            if (exam.Answertext.equals("") && clueBitmap == null) {
+            if (TextUtils.isEmpty(exam.Answertext) && clueBitmap == null) {
                 answer.setVisibility(View.GONE);
             } else {
                 answer.setVisibility(View.VISIBLE);
@@ -130,7 +132,7 @@ public class PlaceholderExamFragment extends Fragment {
         try {
             if (showAnswer) {
                 showCorrectColored();
-                if (exam.Answertext.equals("") && clueBitmap == null) {
+                if (TextUtils.isEmpty(exam.Answertext) && clueBitmap == null) {
                     answer.setVisibility(View.GONE);
                 } else {
                     answer.setVisibility(View.VISIBLE);
@@ -182,6 +184,7 @@ public class PlaceholderExamFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_placeholder_exam, container, false);
         ButterKnife.bind(this, rootView);
+        if (exam == null) exam = (DataExam) getArguments().getSerializable("exam");
         list = new ArrayList<>();
         pictureManager = PictureManager.instance(mActivity);
 
@@ -216,6 +219,13 @@ public class PlaceholderExamFragment extends Fragment {
         applyPic(exam);
         que_counter.setText(current_Poss + 1 + " / " + total);
 
+
+        // These settings affect the decodes that use options, so they are made before any of those
+        // starts. RGB_565 takes two bytes per pixel instead of four, so a 400 x 300 image needs
+        // 240,000 bytes rather than 480,000. Question and clue images use the default config.
+        options.inJustDecodeBounds = false;
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inDither = true;
 
         // Set options images or Answers
 
@@ -268,12 +278,12 @@ public class PlaceholderExamFragment extends Fragment {
                 Log.e(TAG, "Que_ Pos = " + current_Poss);
                 NewExamFragment.totalPoints.set(current_Poss, points);
 
-                // Sets the flag to true only when this option is checked and its status is TRUE.
-                // No code in this class sets the flag back to false.
+                // setPoint has just set the flag: the question is right only while every shown
+                // option matches its status. A tick on a TRUE option keeps that, not plain true.
                 if (!ans1.isChecked() || !exam.Answer1Status.equalsIgnoreCase("TRUE")) {
 
                 } else {
-                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, true);
+                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
                 }
 
 
@@ -289,7 +299,7 @@ public class PlaceholderExamFragment extends Fragment {
                 if (!ans2.isChecked() || !exam.Answer2Status.equalsIgnoreCase("TRUE")) {
 
                 } else {
-                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, true);
+                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
                 }
             }
         });
@@ -303,7 +313,7 @@ public class PlaceholderExamFragment extends Fragment {
                 if (!ans3.isChecked() || !exam.Answer3Status.equalsIgnoreCase("TRUE")) {
 
                 } else {
-                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, true);
+                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
                 }
 
 
@@ -320,7 +330,7 @@ public class PlaceholderExamFragment extends Fragment {
                 if (!ans4.isChecked() || !exam.Answer4Status.equalsIgnoreCase("TRUE")) {
 
                 } else {
-                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, true);
+                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
                 }
 
             }
@@ -336,7 +346,7 @@ public class PlaceholderExamFragment extends Fragment {
                 if (!ans5.isChecked() || !exam.Answer5Status.equalsIgnoreCase("TRUE")) {
 
                 } else {
-                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, true);
+                    NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
                 }
             }
         });
@@ -354,13 +364,6 @@ public class PlaceholderExamFragment extends Fragment {
             ans4.setClickable(false);
             ans5.setClickable(false);
         }
-
-        // These settings affect the decodes that use options. RGB_565 takes two bytes per pixel
-        // instead of four, so a 400 x 300 image needs 240,000 bytes rather than 480,000. Question
-        // and clue images are decoded with the default config.
-        options.inJustDecodeBounds = false;
-        options.inPreferredConfig = Bitmap.Config.RGB_565;
-        options.inDither = true;
 
         return rootView;
 
@@ -431,6 +434,7 @@ public class PlaceholderExamFragment extends Fragment {
         try {
             InputStream inputstrem = pictureManager.getAppPic(exam.Answerpicture);
             clueBitmap = BitmapFactory.decodeStream(inputstrem);
+            if (inputstrem != null) inputstrem.close();
             if (clueBitmap != null) {
                 imgCorrectAnswer.setImageBitmap(clueBitmap);
             } else {
@@ -485,6 +489,7 @@ public class PlaceholderExamFragment extends Fragment {
         super.onDestroyView();
         try{
           questionBitmap = null;
+          if (dialog != null) dialog.dismiss();
           dialog = null;
           for(int i = 0; i<bitmaps.length; i++){
               bitmaps[i] = null;
@@ -506,6 +511,7 @@ public class PlaceholderExamFragment extends Fragment {
         try {
             InputStream inputstrem = pictureManager.getAppPic(pic);
             bitmaps[view] = BitmapFactory.decodeStream(inputstrem, null, options);
+            if (inputstrem != null) inputstrem.close();
             if (bitmaps[view] != null) {
                 iv.setImageBitmap(bitmaps[view]);
                 success = true;
@@ -524,6 +530,7 @@ public class PlaceholderExamFragment extends Fragment {
         try {
             InputStream inputstrem = pictureManager.getAppPic(objAppTableexam.QuestionPicture);
             questionBitmap = BitmapFactory.decodeStream(inputstrem);
+            if (inputstrem != null) inputstrem.close();
             if (questionBitmap != null) {
                 imgQuestion.setImageBitmap(questionBitmap);
             } else {
@@ -625,7 +632,21 @@ public class PlaceholderExamFragment extends Fragment {
         // Every tag was set to 0 or 1 just above, so each cast finds an Integer.
         points = (Integer) ans1.getTag() + (Integer) ans2.getTag() + (Integer) ans3.getTag() + (Integer) ans4.getTag() + (Integer) ans5.getTag();
         NewExamFragment.totalPoints.set(current_Poss, points);
+        // Right only while every shown option scores, so unticking a right option or ticking a
+        // wrong one makes the question wrong again.
+        NewExamFragment.CurrectAnsBoolean.set(current_Poss, points == shownAnswers());
 
+    }
+
+    /**
+     * The options on this page; onCreateView hides those with neither picture nor text.
+     */
+    private int shownAnswers() {
+        int shown = 0;
+        for (View layout : new View[]{v_ans1_layout, v_ans2_layout, v_ans3_layout, v_ans4_layout, v_ans5_layout}) {
+            if (layout.getVisibility() != View.GONE) shown++;
+        }
+        return shown;
     }
 
     public void setPointsBySelection() {
@@ -687,6 +708,7 @@ public class PlaceholderExamFragment extends Fragment {
             try {
                 InputStream inputstrem = pictureManager.getAppPic(picName);
                 bitmaps[viewNumber] = BitmapFactory.decodeStream(inputstrem, null, options);
+                if (inputstrem != null) inputstrem.close();
                 if (bitmaps[viewNumber] == null) {
                     success = false;
                 }

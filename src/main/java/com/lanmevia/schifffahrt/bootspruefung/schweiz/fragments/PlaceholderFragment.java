@@ -23,6 +23,8 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.PictureManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.R;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.model.T_Vokabeln;
 
+import java.io.InputStream;
+
 /**
  * A card fragment showing a question and its answer.
  */
@@ -134,14 +136,16 @@ public class PlaceholderFragment extends Fragment {
     }
 
     /**
-     * Builds a card for one question. The word object is kept in a field, not in the arguments;
-     * the Bundle holds the label, the counter values and the side to open on.
+     * Builds a card for one question. The word object is kept in a field and in the arguments, so
+     * a card the system recreates finds it again; the Bundle also holds the label, the counter
+     * values and the side to open on.
      */
     public static PlaceholderFragment newInstance(T_Vokabeln word, String className, int position, int total, boolean tbr) {
         PlaceholderFragment fragment = new PlaceholderFragment();
         fragment.setWord(word);
         Bundle args = new Bundle();
         args.putString(ARGS_QUESTION_WORD, word.LearnQuestionText);
+        args.putSerializable(ARGS_WORD, word);
         args.putString(ARGS_CLASS_NAME, className);
         args.putInt(ARGS_POSITION, position);
         args.putInt(ARGS_TOTAL,    total);
@@ -166,6 +170,7 @@ public class PlaceholderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.class_card, container, false);
+        if (word == null) word = (T_Vokabeln) getArguments().getSerializable(ARGS_WORD);
 
         ButterKnife.bind(this, rootView);
 
@@ -223,7 +228,9 @@ public class PlaceholderFragment extends Fragment {
      */
     private void applyPics(String src, String src2) {
         try {
-            questionBitmap = BitmapFactory.decodeStream(pictureManager.getAppPic(src));
+            InputStream questionStream = pictureManager.getAppPic(src);
+            questionBitmap = BitmapFactory.decodeStream(questionStream);
+            if (questionStream != null) questionStream.close();
             if ( questionBitmap != null )
                 imgQuestion.setImageBitmap(questionBitmap);
             else
@@ -232,7 +239,9 @@ public class PlaceholderFragment extends Fragment {
         }
 
         try {
-            answerBitmap = BitmapFactory.decodeStream(pictureManager.getAppPic(src2));
+            InputStream answerStream = pictureManager.getAppPic(src2);
+            answerBitmap = BitmapFactory.decodeStream(answerStream);
+            if (answerStream != null) answerStream.close();
             if ( answerBitmap != null )
                 imgAnswer.setImageBitmap(answerBitmap);
             else

@@ -69,7 +69,9 @@ public class ResultFragment extends Fragment {
     void showResult()
     {
         Intent i=new Intent(getActivity(),ResultDetailActivity.class);
-        // Uses the lesson set through newInstance.
+        // Uses the lesson set through newInstance, or the copy in the arguments when the system
+        // recreated this page.
+        if (lesson == null) lesson = (T_Vokabeln) getArguments().getSerializable("lesson");
         i.putExtra("ARGS_LESSON_NAME", lesson.LessonName);
         i.putExtra("ARGS_CATAGORY_NAME", lesson.getCategorieName());
         getActivity().startActivity(i);
@@ -80,6 +82,7 @@ public class ResultFragment extends Fragment {
         fragment.setLesson(word);
         Bundle args = new Bundle();
         args.putString( NoLession, word.NoLesson);
+        args.putSerializable("lesson", word);
         fragment.setArguments(args);
 
         return fragment;

@@ -29,6 +29,7 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.PictureManager;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.R;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.model.Vocabulary_Learn;
 
+import java.io.InputStream;
 import java.text.Normalizer;
 
 /**
@@ -240,7 +241,9 @@ public class ResultFragments extends Fragment {
      */
     private void setPictures(WordItem item) {
         try {
-            bitmapD = BitmapFactory.decodeStream(pictureManager.getAppPic(item.PictureDeutsch));
+            InputStream streamD = pictureManager.getAppPic(item.PictureDeutsch);
+            bitmapD = BitmapFactory.decodeStream(streamD);
+            if (streamD != null) streamD.close();
             if (bitmapD != null) {
                 imgD.setImageBitmap(bitmapD);
             } else {
@@ -249,7 +252,9 @@ public class ResultFragments extends Fragment {
         } catch (Exception e) {
         }
         try {
-            bitmapR = BitmapFactory.decodeStream(pictureManager.getAppPic(item.PictureFranz));
+            InputStream streamR = pictureManager.getAppPic(item.PictureFranz);
+            bitmapR = BitmapFactory.decodeStream(streamR);
+            if (streamR != null) streamR.close();
             if (bitmapR != null) {
                 imgR.setImageBitmap(bitmapR);
             } else {
@@ -310,17 +315,15 @@ public class ResultFragments extends Fragment {
         String strAccent = normalizeString.replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
         String strSpecialCaracter = strAccent.replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
         String str=strSpecialCaracter;
-        // A leading "l'" or "l‘" becomes "l'" followed by the text from index 3, which drops the
-        // character after the apostrophe. The input needs at least two characters here, or
-        // substring throws.
-        if (strSpecialCaracter.substring(0,2).equals("l‘") || strSpecialCaracter.substring(0,2).equals("l'")){
-            str= "l'"+strSpecialCaracter.substring(3);
+        // A leading "l‘" becomes "l'" followed by the rest of the text.
+        if (strSpecialCaracter.startsWith("l‘") || strSpecialCaracter.startsWith("l'")){
+            str= "l'"+strSpecialCaracter.substring(2);
         }
         strSpecialCaracter=str;
         strSpecialCaracter = strSpecialCaracter.replace("?", "");
         strSpecialCaracter = strSpecialCaracter.replace("‘","'");
         // A trailing "!" is cut first. The replace below then removes every remaining "!".
-        if (strSpecialCaracter.substring(strSpecialCaracter.length()-1).equals("!") ){
+        if (strSpecialCaracter.endsWith("!") ){
             strSpecialCaracter = strSpecialCaracter.substring(0,strSpecialCaracter.length()-1);
         }
         strSpecialCaracter = strSpecialCaracter.replace("!", "");

@@ -164,8 +164,7 @@ public class LernerCategoriesActivity extends BaseActivity {
                 }
             }
             // Sorts by LearnID as a number, so "9" comes before "10", unlike string order. An
-            // empty ID counts as 0. Parsing stops at the first ID that is not a number, and
-            // whatever is still unparsed stays 0.
+            // empty ID or one that is not a number counts as 0, each ID parsed on its own.
             Collections.sort(categoriesList, new Comparator<T_Vokabeln>() {
                 @Override
                 public int compare(T_Vokabeln T_Vokabeln, T_Vokabeln otherT_Vokabeln) {
@@ -176,6 +175,10 @@ public class LernerCategoriesActivity extends BaseActivity {
                     try {
                         if (!TextUtils.isEmpty(learnID))
                             lucky = Integer.parseInt(learnID);
+                    } catch (Exception e) {
+                        // No need to handle
+                    }
+                    try {
                         if (!TextUtils.isEmpty(otherLearnID))
                             otherLucky = Integer.parseInt(otherLearnID);
                     } catch (Exception e) {

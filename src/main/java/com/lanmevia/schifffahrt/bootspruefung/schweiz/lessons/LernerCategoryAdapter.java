@@ -143,6 +143,7 @@ public class LernerCategoryAdapter extends BaseAdapter {
                     bitmap = BitmapFactory.decodeStream(imgStream);
                     bitmaps.put(position, bitmap);
                 }
+                imgStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

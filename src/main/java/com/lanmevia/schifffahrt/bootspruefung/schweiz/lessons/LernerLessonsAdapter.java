@@ -149,6 +149,7 @@ public class LernerLessonsAdapter extends BaseAdapter {
                     bitmap = BitmapFactory.decodeStream(imgStream);
                     bitmaps.put(position, bitmap);
                 }
+                imgStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -253,11 +253,10 @@ public class DataExam extends Model implements Serializable {
     }
 
     /**
-     * ActiveAndroid's getMany returns the DataExam rows whose "DataExam" column holds this row's
-     * id.
+     * The questions of this row's exam: every row with the same LessonName.
      */
     public List<DataExam> exams() {
-        return getMany(DataExam.class, "DataExam");
+        return getWords(LessonName);
     }
 
 }
