@@ -17,7 +17,7 @@ public class AppRater {
      * chosen.
      */
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("appraterNew", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("appraterNew", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
 

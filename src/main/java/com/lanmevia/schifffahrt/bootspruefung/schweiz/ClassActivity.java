@@ -3,6 +3,7 @@ package com.lanmevia.schifffahrt.bootspruefung.schweiz;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -372,12 +373,12 @@ public class ClassActivity extends BaseActivity {
 
     /**
      * value true gives a ghost button with a transparent background and an accent icon. value
-     * false gives a filled accent background with a white icon (-1 is 0xFFFFFFFF).
+     * false gives a filled accent background with a white icon.
      */
     private void updateGhost(FancyButton btn, boolean value, int color) {
         btn.setGhost(value);
-        btn.setBackgroundColor(value ? 0 : color);
-        btn.setIconColor(!value ? -1 : color);
+        btn.setBackgroundColor(value ? Color.TRANSPARENT : color);
+        btn.setIconColor(!value ? Color.WHITE : color);
         Log.e("update..===", "color==");
     }
 

@@ -79,11 +79,11 @@ public class WordListAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent i = new Intent(context, ClassActivity.class);
-                i.putExtra("ARGS_LESSON_NAME", lessonName);
+                i.putExtra(ClassActivity.ARGS_LESSON_NAME, lessonName);
                 // The word goes by its LearnQuestionText. status is passed on unchanged, apart
                 // from the display label.
-                i.putExtra("ARGS_WORD", words.get(position).LearnQuestionText);
-                i.putExtra("ARGS_PREDEFINED_WORDS", status);
+                i.putExtra(ClassActivity.ARGS_WORD, words.get(position).LearnQuestionText);
+                i.putExtra(ClassActivity.ARGS_PREDEFINED_WORDS, status);
 
                 context.startActivity(i);
             }

@@ -47,7 +47,7 @@ public class ExamActivity extends BaseActivity {
             // Otherwise the lesson name is passed, even if null. Clues are on only when the intent
             // has a "clues" extra, and that extra's value is never read.
             bundle.putString("Lesson_Name", getIntent().getStringExtra("Lesson_Name"));
-            if (getIntent().hasExtra("clues")) {
+            if (getIntent().hasExtra(ExamLessonsActivity.CLUES)) {
                 bundle.putBoolean("clues", true);
             }
         }

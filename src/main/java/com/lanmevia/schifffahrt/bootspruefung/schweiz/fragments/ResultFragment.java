@@ -72,8 +72,8 @@ public class ResultFragment extends Fragment {
         // Uses the lesson set through newInstance, or the copy in the arguments when the system
         // recreated this page.
         if (lesson == null) lesson = (T_Vokabeln) getArguments().getSerializable("lesson");
-        i.putExtra("ARGS_LESSON_NAME", lesson.LessonName);
-        i.putExtra("ARGS_CATAGORY_NAME", lesson.getCategorieName());
+        i.putExtra(ClassActivity.ARGS_LESSON_NAME, lesson.LessonName);
+        i.putExtra(ClassActivity.ARGS_CATAGORY_NAME, lesson.getCategorieName());
         getActivity().startActivity(i);
     }
 

@@ -158,9 +158,9 @@ public class LernerLessonsActivity extends BaseActivity implements AdapterView.O
         }catch (Exception e){
         }
         Intent i = new Intent(this, ClassActivity.class);
-        i.putExtra("ARGS_LESSON_NAME", LessonName);
+        i.putExtra(ClassActivity.ARGS_LESSON_NAME, LessonName);
         // Passes the intent's category. The query filters on it, so it equals the row's own name.
-        i.putExtra("ARGS_CATAGORY_NAME", CategorieName);
+        i.putExtra(ClassActivity.ARGS_CATAGORY_NAME, CategorieName);
         startActivity(i);
     }
 }
