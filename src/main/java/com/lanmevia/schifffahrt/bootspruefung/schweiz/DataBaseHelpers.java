@@ -103,7 +103,7 @@ public class DataBaseHelpers extends SQLiteOpenHelper {
 
 		// The database counts as present only if it opens read-only. A file that fails to open is
 		// treated as missing and copied over.
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

@@ -62,8 +62,6 @@ public class ExamAdapter extends BaseAdapter {
         holder.points_layout = (RelativeLayout) viewRow.findViewById(R.id.points_layout);
 
 
-        ViewHolder mHolder = (ViewHolder) viewRow.getTag();
-
         // Outside the try block, so a null or non-numeric MaxPointsOfExam throws
         // NumberFormatException here.
         Integer total_que = Integer.valueOf(lists.get(position).MaxPointsOfExam);
@@ -71,9 +69,9 @@ public class ExamAdapter extends BaseAdapter {
         Integer total = total_que / 5;
 
 
-        mHolder.textView_name.setText(lists.get(position).LessonName);
-        mHolder.textView_attend.setText(lists.get(position).GetPoints);
-        mHolder.textView_total.setText(Integer.toString(total));
+        holder.textView_name.setText(lists.get(position).LessonName);
+        holder.textView_attend.setText(lists.get(position).GetPoints);
+        holder.textView_total.setText(Integer.toString(total));
 
         try {
 
@@ -81,22 +79,22 @@ public class ExamAdapter extends BaseAdapter {
             // the layout defaults. A null Pass throws, is caught below, and also keeps the
             // defaults.
             if (lists.get(position).Pass.equals("1")) {
-                mHolder.not_done.setVisibility(View.GONE);
-                mHolder.yes_done.setVisibility(View.VISIBLE);
-                mHolder.points_layout.setVisibility(View.VISIBLE);
+                holder.not_done.setVisibility(View.GONE);
+                holder.yes_done.setVisibility(View.VISIBLE);
+                holder.points_layout.setVisibility(View.VISIBLE);
             } else if (lists.get(position).Pass.equals("0")) {
 
                 // "Fail" shows the cross with the points. Another non-blank status changes
                 // nothing. A null, empty or single-space status hides the points.
                 if ("Fail".equals(lists.get(position).Lessonstatus)) {
-                    mHolder.not_done.setVisibility(View.VISIBLE);
-                    mHolder.yes_done.setVisibility(View.GONE);
-                    mHolder.points_layout.setVisibility(View.VISIBLE);
+                    holder.not_done.setVisibility(View.VISIBLE);
+                    holder.yes_done.setVisibility(View.GONE);
+                    holder.points_layout.setVisibility(View.VISIBLE);
 
 
                 } else if (lists.get(position).Lessonstatus != null && !TextUtils.isEmpty(lists.get(position).Lessonstatus) && !lists.get(position).Lessonstatus.equals(" ")) {
                 } else {
-                    mHolder.points_layout.setVisibility(View.GONE);
+                    holder.points_layout.setVisibility(View.GONE);
                 }
 
             }

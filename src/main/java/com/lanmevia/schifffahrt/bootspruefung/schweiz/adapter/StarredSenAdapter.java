@@ -49,15 +49,15 @@ public class StarredSenAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        StarredSenAdapter.ViewHolder holder;
+        ViewHolder holder;
         // A recycled row carries its holder in the tag. Only new rows are inflated and bound,
         // which avoids repeated view lookups.
         if (convertView != null) {
-            holder = (StarredSenAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         } else {
             // With attachToRoot false, the ListView adds the row itself.
             convertView = inflaterr.inflate(R.layout.custom_fav_list, parent, false);
-            holder = new StarredSenAdapter.ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
 

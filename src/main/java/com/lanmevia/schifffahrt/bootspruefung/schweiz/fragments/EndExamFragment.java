@@ -120,8 +120,7 @@ public class EndExamFragment extends Fragment{
                     NewExamFragment.Answer  =1;
                     NewExamFragment.Methodpause=1;
                     Log.e("ANSSSSSsss","ans touch"+NewExamFragment.Answer);
-                        int toggle = NewExamFragment.LOWER_INDEX;
-                        NewExamFragment.eViewPager.setCurrentItem( toggle);
+                        NewExamFragment.eViewPager.setCurrentItem(NewExamFragment.LOWER_INDEX);
                 }
             }
         });

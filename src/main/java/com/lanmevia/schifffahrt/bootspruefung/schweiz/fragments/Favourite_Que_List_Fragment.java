@@ -21,7 +21,6 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.R;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.adapter.FavListAdapter;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.model.DataExam;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,7 +84,6 @@ public class Favourite_Que_List_Fragment extends BaseFragment {
     }
 
     private void populateList() {
-        exams = new ArrayList<>();
         // The list is queried only when the view is created. Grouping by LessonName keeps one row
         // per lesson.
         exams = new Select().from(DataExam.class).groupBy("LessonName").where("Favourite = '1'").execute();

@@ -19,7 +19,6 @@ import com.lanmevia.schifffahrt.bootspruefung.schweiz.R;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.adapter.ExamAdapter;
 import com.lanmevia.schifffahrt.bootspruefung.schweiz.model.DataExam;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,10 +97,9 @@ public class NewStartFragment extends BaseFragment {
 
 
     private void populateList() {
-        List<DataExam> examList = new ArrayList<DataExam>();
         // Grouping by LessonName gives one row per lesson, not per question: its last row, on
         // which EndExamFragment saves the result.
-        examList = new Select().from(DataExam.class).where("Id IN (SELECT MAX(Id) FROM DataExam GROUP BY LessonName)").groupBy("LessonName").execute();
+        List<DataExam> examList = new Select().from(DataExam.class).where("Id IN (SELECT MAX(Id) FROM DataExam GROUP BY LessonName)").groupBy("LessonName").execute();
 
         if(examadapter == null) {
             examadapter = new ExamAdapter(getActivity(), examList);

@@ -314,12 +314,10 @@ public class ResultFragments extends Fragment {
         String normalizeString = Normalizer.normalize(string, Normalizer.Form.NFD);
         String strAccent = normalizeString.replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
         String strSpecialCaracter = strAccent.replaceAll("[\\p{InCombiningDiacriticalMarks}]", "");
-        String str=strSpecialCaracter;
         // A leading "l‘" becomes "l'" followed by the rest of the text.
         if (strSpecialCaracter.startsWith("l‘") || strSpecialCaracter.startsWith("l'")){
-            str= "l'"+strSpecialCaracter.substring(2);
+            strSpecialCaracter = "l'"+strSpecialCaracter.substring(2);
         }
-        strSpecialCaracter=str;
         strSpecialCaracter = strSpecialCaracter.replace("?", "");
         strSpecialCaracter = strSpecialCaracter.replace("‘","'");
         // A trailing "!" is cut first. The replace below then removes every remaining "!".

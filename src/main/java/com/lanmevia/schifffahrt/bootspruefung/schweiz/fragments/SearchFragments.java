@@ -75,10 +75,10 @@ public class SearchFragments extends Fragment {
 
         // The adapter keeps this exact list. Refills clear it and add into it, then notify.
         // Assigning a new list would leave the adapter showing the old one.
-        values = new ArrayList<SearchFragments.ArrayItem>();
+        values = new ArrayList<ArrayItem>();
 
         values.addAll(Arrays.asList(getWordList(lang, "")));
-        adapter = new ArrayAdapter<SearchFragments.ArrayItem>(getActivity(),
+        adapter = new ArrayAdapter<ArrayItem>(getActivity(),
                 android.R.layout.simple_list_item_1, android.R.id.text1, values);
 
         mListView = (ListView) view.findViewById(R.id.listview_wordlist);
@@ -180,8 +180,8 @@ public class SearchFragments extends Fragment {
     private static class ArrayItem {
         @Override
         public String toString() {
-            // ArrayAdapter shows this text. Both branches return word.
-            return (article == null) ? word : word;
+            // ArrayAdapter shows this text.
+            return word;
         }
 
         int id;

@@ -66,9 +66,9 @@ public class ShareScreenFragment extends Fragment {
 		// The host is matched by simple class name, so any other activity name gets no title.
 		String name = getActivity().getClass().getSimpleName();
 
-		if(name.toString().equals("MainActivity")) {
+		if(name.equals("MainActivity")) {
 			((MainActivity) getActivity()).setActionBarTitle(getResources().getString(R.string.share_title));
-		}else if (name.toString().equals("MainActivitys")) {
+		}else if (name.equals("MainActivitys")) {
 			((MainActivitys) getActivity()).setActionBarTitle(getResources().getString(R.string.share_title));
 		}
 

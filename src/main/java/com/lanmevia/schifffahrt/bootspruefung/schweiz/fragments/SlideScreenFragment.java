@@ -95,9 +95,6 @@ public class SlideScreenFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_slide_screen, container, false);
         ButterKnife.bind(this, view);
         String filename = getArguments().getString(ARGS_TEXT_FILENAME);
-        getArguments().getString(ARGS_TITLE);
-
-        webView.getSettings();
 
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);

@@ -184,7 +184,7 @@ public class ThemeFragment extends Fragment {
         }
 
         preferenceManager.saveTheme(selectedTheme);
-        ((Activity) (getActivity())).recreate();
+        getActivity().recreate();
         preferenceManager.saveFont(fontIndex);
         App.setCurrentFont(getActivity().getApplicationContext());
         Toast.makeText(getActivity(), "Aktualisiert", Toast.LENGTH_SHORT).show();
