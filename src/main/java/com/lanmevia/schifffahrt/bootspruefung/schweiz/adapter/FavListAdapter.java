@@ -19,7 +19,7 @@ import java.util.List;
  * Lists favourite questions, showing the lesson name and the question text.
  */
 public class FavListAdapter extends BaseAdapter {
-    List<DataExam> examss;
+    List<DataExam> exams;
     String status;
     Context context;
     /**
@@ -27,22 +27,22 @@ public class FavListAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater = null;
 
-    public FavListAdapter(Context context, List<DataExam> examss, String status) {
+    public FavListAdapter(Context context, List<DataExam> exams, String status) {
         this.context = context;
-        this.examss = examss;
+        this.exams = exams;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.status = status;
     }
 
     @Override
     public int getCount() {
-        return examss.size();
+        return exams.size();
     }
 
 
     @Override
     public Object getItem(int position) {
-        // Always null, so callers must read examss directly.
+        // Always null, so callers must read exams directly.
         return null;
     }
 
@@ -64,8 +64,8 @@ public class FavListAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
 
-        holder.textView_lesson.setText(examss.get(position).LessonName);
-        holder.textView_que.setText(examss.get(position).QuestionText);
+        holder.textView_lesson.setText(exams.get(position).LessonName);
+        holder.textView_que.setText(exams.get(position).QuestionText);
 
         return convertView;
     }

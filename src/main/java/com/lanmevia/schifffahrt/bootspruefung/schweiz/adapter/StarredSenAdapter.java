@@ -21,13 +21,13 @@ import java.util.List;
 public class StarredSenAdapter extends BaseAdapter {
     Context context;
     List<DataExam> learnQuestions;
-    private static LayoutInflater inflaterr = null;
+    private static LayoutInflater inflater = null;
 
 
     public StarredSenAdapter(Context context, List<DataExam> learnQuestions) {
         this.context = context;
         this.learnQuestions = learnQuestions;
-        inflaterr = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class StarredSenAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         } else {
             // With attachToRoot false, the ListView adds the row itself.
-            convertView = inflaterr.inflate(R.layout.custom_fav_list, parent, false);
+            convertView = inflater.inflate(R.layout.custom_fav_list, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }

@@ -143,22 +143,22 @@ public class ExamCategoriesActivity extends BaseActivity {
                 @Override
                 public int compare(DataExam lhs, DataExam rhs) {
 
-                    String lhsType =lhs.getCategorieSortOrder();
-                    String rhsType = rhs.getCategorieSortOrder();
+                    String lhsOrder =lhs.getCategorieSortOrder();
+                    String rhsOrder = rhs.getCategorieSortOrder();
                     Integer lhsValue = 0;
                     Integer rhsValue = 0;
 
                     // Each side is parsed on its own, so one that fails leaves the other's value.
                     try {
-                        if (!TextUtils.isEmpty(lhsType)) {
-                            lhsValue = Integer.parseInt(lhsType);
+                        if (!TextUtils.isEmpty(lhsOrder)) {
+                            lhsValue = Integer.parseInt(lhsOrder);
                         }
                     } catch (Exception e) {
                         // a non-numeric sort order keeps its value at 0
                     }
                     try {
-                        if (!TextUtils.isEmpty(rhsType)) {
-                            rhsValue = Integer.parseInt(rhsType);
+                        if (!TextUtils.isEmpty(rhsOrder)) {
+                            rhsValue = Integer.parseInt(rhsOrder);
                         }
                     } catch (Exception e) {
                         // a non-numeric sort order keeps its value at 0

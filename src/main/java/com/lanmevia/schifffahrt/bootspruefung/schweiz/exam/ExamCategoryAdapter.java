@@ -104,7 +104,7 @@ public class ExamCategoryAdapter extends BaseAdapter {
             holder.imgLock.setVisibility(View.GONE);
         }
 
-        String categoriePicture = dataLesson.getCategorieText();
+        String categorieText = dataLesson.getCategorieText();
         String pic = dataLesson.getCategoriePicture();
 
         // Large screens use the full picture and smaller screens the thumbnail. fetchPicture makes
@@ -113,7 +113,7 @@ public class ExamCategoryAdapter extends BaseAdapter {
             pic = dataLesson.getCategoriePictureThumb();
         }
 
-        holder.category_text_tv.setText(categoriePicture);
+        holder.category_text_tv.setText(categorieText);
         holder.category_name_tv.setText(categorieName);
 
         InputStream is = fetchPicture(pic);
@@ -165,9 +165,9 @@ public class ExamCategoryAdapter extends BaseAdapter {
      * 3 = 623. The view must sit in a FrameLayout, or the cast fails.
      */
     private void changeHeight(View view) {
-        int width = (context.getResources().getDisplayMetrics().heightPixels - 50) / 3;
+        int height = (context.getResources().getDisplayMetrics().heightPixels - 50) / 3;
         FrameLayout.LayoutParams imgParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-        imgParams.height = width;
+        imgParams.height = height;
         view.setLayoutParams(imgParams);
     }
 

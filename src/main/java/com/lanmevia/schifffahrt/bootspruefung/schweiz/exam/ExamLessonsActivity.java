@@ -148,22 +148,22 @@ public class ExamLessonsActivity extends BaseActivity implements View.OnClickLis
                     String s1 = obj1.getLessonSortOrder();
                     String s2 = obj2.getLessonSortOrder();
 
-                    Integer id1 = 0;
-                    Integer id2 = 0;
+                    Integer order1 = 0;
+                    Integer order2 = 0;
 
                     try {
                         if (!TextUtils.isEmpty(s1))
-                            id1 = Integer.parseInt(s1);
+                            order1 = Integer.parseInt(s1);
                     } catch (Exception e) {
                     }
                     try {
                         if (!TextUtils.isEmpty(s2))
-                            id2 = Integer.parseInt(s2);
+                            order2 = Integer.parseInt(s2);
 
                     } catch (Exception e) {
                     }
 
-                    return id1.compareTo(id2);
+                    return order1.compareTo(order2);
                 }
 
             });

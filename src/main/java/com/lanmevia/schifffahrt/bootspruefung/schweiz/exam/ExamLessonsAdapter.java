@@ -37,7 +37,7 @@ public class ExamLessonsAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     Activity context;
     List<DataExam> lessons;
-    View.OnClickListener listerner = null;
+    View.OnClickListener listener = null;
 
     /**
      * Decoded bitmaps keyed by list position. A position keeps the first bitmap decoded for it.
@@ -51,7 +51,7 @@ public class ExamLessonsAdapter extends BaseAdapter {
         // Row buttons only react when the hosting activity implements OnClickListener.
         // ExamLessonsActivity does, and uses the button id to tell the two apart.
         if (context instanceof View.OnClickListener)
-            this.listerner = (View.OnClickListener) context;
+            this.listener = (View.OnClickListener) context;
     }
 
     @Override
@@ -88,9 +88,9 @@ public class ExamLessonsAdapter extends BaseAdapter {
             holder.count_layout = (LinearLayout) rowView.findViewById(R.id.count_layout);
             holder.imgLock = (ImageView) rowView.findViewById(R.id.imgLock);
             holder.start_lesson_clues.setVisibility(View.VISIBLE);
-            if (listerner != null) {
-                holder.start_lesson_clues.setOnClickListener(listerner);
-                holder.start_lesson.setOnClickListener(listerner);
+            if (listener != null) {
+                holder.start_lesson_clues.setOnClickListener(listener);
+                holder.start_lesson.setOnClickListener(listener);
             }
 
             changeHeight(holder.lesson_image);

@@ -46,7 +46,7 @@ public class EndExamFragment extends Fragment{
     int resultPhase=0;
     int CurrentAns=0,Total=0;
     int totalQue;
-    public int total_que;
+    public int maxPoints;
     int spareCount;
     public List<DataExam> listexam;
     int maxPointsToPass = 0;
@@ -103,7 +103,7 @@ public class EndExamFragment extends Fragment{
         // The same value becomes the pie chart denominator.
         maxPointsToPass =     Integer.parseInt(exam.getMaxPointsOfExam());
         totalQue = listexam.size();
-        total_que = maxPointsToPass;
+        maxPoints = maxPointsToPass;
         btn_show_lastexam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -218,7 +218,7 @@ public class EndExamFragment extends Fragment{
         result_chart.animateY(2500);
     }
     /**
-     * Two slices as percentages of total_que, green for earned points and red for the rest. Only
+     * Two slices as percentages of maxPoints, green for earned points and red for the rest. Only
      * the first two colours are used.
      */
     protected PieData generatePieData() {
@@ -228,10 +228,10 @@ public class EndExamFragment extends Fragment{
         label.add(" ");
         dataset = new PieDataSet(entries, " ");
         Log.e("EndExamFragment","Total="+Total);
-        // E.g. Total 80 of total_que 100 gives slices 80 and 20. With total_que 0 the float
+        // E.g. Total 80 of maxPoints 100 gives slices 80 and 20. With maxPoints 0 the float
         // division yields Infinity or NaN.
-        entries.add(new Entry((float) (Total*100) / total_que, 0));
-        entries.add(new Entry((float) ((total_que - Total)*100) / total_que, 0));
+        entries.add(new Entry((float) (Total*100) / maxPoints, 0));
+        entries.add(new Entry((float) ((maxPoints - Total)*100) / maxPoints, 0));
         int[] CHART_COLORS = new int[]{ContextCompat.getColor(getActivity(), R.color.materialGreen),ContextCompat.getColor(getActivity(), R.color.materialRed),Color.parseColor("#607d8b")};
 
         dataset.setColors(CHART_COLORS);

@@ -31,7 +31,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * favourite and show-answer.
  */
 public class Fav_que_viewFragment extends Fragment {
-    private FavExamPagerAdapter mFavPagetAdapter;
+    private FavExamPagerAdapter mFavPagerAdapter;
     String lesson_name;
     DataExam FavExam;
     int answerToggle = 0,searchIndex;
@@ -83,21 +83,21 @@ public class Fav_que_viewFragment extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(lesson_name);
         // Without a lesson name no adapter is built, and the pager is given null.
         if(lesson_name!=null) {
-            mFavPagetAdapter = new FavExamPagerAdapter(getActivity(), getChildFragmentManager(), lesson_name, answerMode, "favourite");
+            mFavPagerAdapter = new FavExamPagerAdapter(getActivity(), getChildFragmentManager(), lesson_name, answerMode, "favourite");
             CurrectFavAnsBoolean = new ArrayList<>();
-            for (int  i=0;i<mFavPagetAdapter.lexam.size();i++){
+            for (int  i=0;i<mFavPagerAdapter.lexam.size();i++){
                 CurrectFavAnsBoolean.add(false);
             }
-                mFavPagetAdapter.notifyDataSetChanged();
+                mFavPagerAdapter.notifyDataSetChanged();
         }
-        fav_exam_vPager.setAdapter(mFavPagetAdapter);
+        fav_exam_vPager.setAdapter(mFavPagerAdapter);
         Log.e("exambottom","exambotttttom"+fav_exam_bottom.getHeight());
         if (lesson_name != null) {
             int nextPage = 0;
             // Opens on the first question whose text matches the name, ignoring case, and on page
             // 0 if none matches.
-            for (searchIndex =0;searchIndex <mFavPagetAdapter.lexam.size();searchIndex++){
-                if (mFavPagetAdapter.lexam.get(searchIndex).QuestionText.equalsIgnoreCase(lesson_name)){
+            for (searchIndex =0;searchIndex <mFavPagerAdapter.lexam.size();searchIndex++){
+                if (mFavPagerAdapter.lexam.get(searchIndex).QuestionText.equalsIgnoreCase(lesson_name)){
                      nextPage = searchIndex;
                     break;
                 }
@@ -116,12 +116,12 @@ public class Fav_que_viewFragment extends Fragment {
                 if (answerToggle == 0 ) {
                     currentPosition = fav_exam_vPager.getCurrentItem();
                     Log.e("FavQueFragment", "onClick Current Viewpager Position : " + currentPosition);
-                    ((PlaceHolderFavQueFragment) mFavPagetAdapter.getRegisteredFragment(currentPosition)).setTextAnswers();
+                    ((PlaceHolderFavQueFragment) mFavPagerAdapter.getRegisteredFragment(currentPosition)).setTextAnswers();
                     answerToggle = 1;
                 }
                 else if (answerToggle == 1) {
                     answerToggle = 0;
-                    ((PlaceHolderFavQueFragment) mFavPagetAdapter.getRegisteredFragment(currentPosition)).setTextNormal();
+                    ((PlaceHolderFavQueFragment) mFavPagerAdapter.getRegisteredFragment(currentPosition)).setTextNormal();
                 }
             }
         });
@@ -145,8 +145,8 @@ public class Fav_que_viewFragment extends Fragment {
         currentPosition = position;
         // Pages from LOWER_INDEX to the last page show the bar. A page below LOWER_INDEX slides it
         // out.
-        if (LOWER_INDEX <= currentPosition && currentPosition <= mFavPagetAdapter.getCount() - 1) {
-            PlaceHolderFavQueFragment placeHolderFragment = (PlaceHolderFavQueFragment) mFavPagetAdapter.getItem(currentPosition);
+        if (LOWER_INDEX <= currentPosition && currentPosition <= mFavPagerAdapter.getCount() - 1) {
+            PlaceHolderFavQueFragment placeHolderFragment = (PlaceHolderFavQueFragment) mFavPagerAdapter.getItem(currentPosition);
             FavExam = placeHolderFragment.exam;
             updateButtonsColor(FavExam);
             // Page 0 has no previous question, so the left button is hidden there.

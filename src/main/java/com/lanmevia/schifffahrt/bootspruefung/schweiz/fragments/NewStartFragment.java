@@ -46,8 +46,8 @@ public class NewStartFragment extends BaseFragment {
                 NewExamFragment.Answer = 0;
                 // The lesson is identified by the row's visible text, which must equal LessonName
                 // in the database.
-                TextView m_exam_container = (TextView) view.findViewById(R.id.Elesson_name);
-                String l_name = m_exam_container.getText().toString();
+                TextView lessonNameView = (TextView) view.findViewById(R.id.Elesson_name);
+                String l_name = lessonNameView.getText().toString();
                 Fragment fragment = new NewExamFragment();
                 Bundle args = new Bundle();
                 args.putString("Lesson_Name", l_name);

@@ -79,7 +79,7 @@ public class PlaceholderExamFragment extends Fragment {
      * recently built page. que_pos is 1-based. The exam object is held on the instance and, for a
      * page the system recreates, in the arguments Bundle with the other inputs.
      */
-    public static PlaceholderExamFragment newInstance(DataExam exam, String classname, int que_pos, int ARGT_TOTAL, boolean TBR, boolean clues) {
+    public static PlaceholderExamFragment newInstance(DataExam exam, String classname, int que_pos, int totalQuestions, boolean TBR, boolean clues) {
         fragment = new PlaceholderExamFragment();
         fragment.setExam(exam);
         questionPos = que_pos;
@@ -90,7 +90,7 @@ public class PlaceholderExamFragment extends Fragment {
         args.putString("classname", classname);
         args.putBoolean("clues", clues);
         args.putInt(ARGS_POSITION, que_pos);
-        args.putInt(ARGS_TOTAL, ARGT_TOTAL);
+        args.putInt(ARGS_TOTAL, totalQuestions);
         args.putBoolean("arg_tbr", TBR);
         fragment.setArguments(args);
         Log.e("PlaceHolderExamAdapter", "poss" + que_pos);
@@ -432,9 +432,9 @@ public class PlaceholderExamFragment extends Fragment {
      */
     private void applyPicClue() {
         try {
-            InputStream inputstrem = pictureManager.getAppPic(exam.Answerpicture);
-            clueBitmap = BitmapFactory.decodeStream(inputstrem);
-            if (inputstrem != null) inputstrem.close();
+            InputStream inputStream = pictureManager.getAppPic(exam.Answerpicture);
+            clueBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) inputStream.close();
             if (clueBitmap != null) {
                 imgCorrectAnswer.setImageBitmap(clueBitmap);
             } else {
@@ -509,9 +509,9 @@ public class PlaceholderExamFragment extends Fragment {
     private boolean applyPicAnswer(int view, ImageView iv, String pic) {
         boolean success = false;
         try {
-            InputStream inputstrem = pictureManager.getAppPic(pic);
-            bitmaps[view] = BitmapFactory.decodeStream(inputstrem, null, options);
-            if (inputstrem != null) inputstrem.close();
+            InputStream inputStream = pictureManager.getAppPic(pic);
+            bitmaps[view] = BitmapFactory.decodeStream(inputStream, null, options);
+            if (inputStream != null) inputStream.close();
             if (bitmaps[view] != null) {
                 iv.setImageBitmap(bitmaps[view]);
                 success = true;
@@ -525,12 +525,12 @@ public class PlaceholderExamFragment extends Fragment {
     /**
      * The question image follows the same rule: if nothing is decoded, imgQuestion is hidden.
      */
-    private void applyPic(DataExam objAppTableexam) {
+    private void applyPic(DataExam dataExam) {
 
         try {
-            InputStream inputstrem = pictureManager.getAppPic(objAppTableexam.QuestionPicture);
-            questionBitmap = BitmapFactory.decodeStream(inputstrem);
-            if (inputstrem != null) inputstrem.close();
+            InputStream inputStream = pictureManager.getAppPic(dataExam.QuestionPicture);
+            questionBitmap = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) inputStream.close();
             if (questionBitmap != null) {
                 imgQuestion.setImageBitmap(questionBitmap);
             } else {
@@ -706,9 +706,9 @@ public class PlaceholderExamFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                InputStream inputstrem = pictureManager.getAppPic(picName);
-                bitmaps[viewNumber] = BitmapFactory.decodeStream(inputstrem, null, options);
-                if (inputstrem != null) inputstrem.close();
+                InputStream inputStream = pictureManager.getAppPic(picName);
+                bitmaps[viewNumber] = BitmapFactory.decodeStream(inputStream, null, options);
+                if (inputStream != null) inputStream.close();
                 if (bitmaps[viewNumber] == null) {
                     success = false;
                 }

@@ -31,13 +31,13 @@ public class StaticFragment extends Fragment {
     }
 
     /**
-     * layout is a layout resource id. b set to true makes the fragment use the exam preference
+     * layout is a layout resource id. exam set to true makes the fragment use the exam preference
      * key.
      */
-    public static StaticFragment newInstance(int layout,boolean b) {
+    public static StaticFragment newInstance(int layout,boolean exam) {
         Bundle args = new Bundle();
         args.putInt(ARGS_LAYOUT, layout);
-        args.putBoolean(ARGS_EXAM, b);
+        args.putBoolean(ARGS_EXAM, exam);
         StaticFragment fragment = new StaticFragment();
         fragment.setArguments(args);
         return fragment;

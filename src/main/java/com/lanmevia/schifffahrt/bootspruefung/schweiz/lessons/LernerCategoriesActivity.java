@@ -145,21 +145,21 @@ public class LernerCategoriesActivity extends BaseActivity {
             categoriesList = new Select().from(T_Vokabeln.class).execute();
             if (categoriesList != null && categoriesList.size() > 0) {
                 // keep one entry per category name
-                HashMap<String, T_Vokabeln> reports = new HashMap<>();
+                HashMap<String, T_Vokabeln> categoriesByName = new HashMap<>();
                 int size = categoriesList.size();
                 for (int i = 0; i < size; i++) {
                     T_Vokabeln item = categoriesList.get(i);
                     // A later row with the same CategorieName replaces an earlier one, so the last
                     // row in query order is the one kept for each name.
-                    reports.put(item.getCategorieName(), item);
+                    categoriesByName.put(item.getCategorieName(), item);
                 }
-                if (reports != null && reports.size() > 0) {
+                if (categoriesByName != null && categoriesByName.size() > 0) {
                     // HashMap key order is not defined, so the order is set again by the sort
                     // below.
-                    List<String> list = new ArrayList<>(reports.keySet());
+                    List<String> list = new ArrayList<>(categoriesByName.keySet());
                     categoriesList.clear();
                     for (String s : list) {
-                        categoriesList.add(reports.get(s));
+                        categoriesList.add(categoriesByName.get(s));
                     }
                 }
             }
@@ -167,26 +167,26 @@ public class LernerCategoriesActivity extends BaseActivity {
             // empty ID or one that is not a number counts as 0, each ID parsed on its own.
             Collections.sort(categoriesList, new Comparator<T_Vokabeln>() {
                 @Override
-                public int compare(T_Vokabeln T_Vokabeln, T_Vokabeln otherT_Vokabeln) {
-                    String learnID = T_Vokabeln.getLearnID();
-                    String otherLearnID = otherT_Vokabeln.getLearnID();
-                    Integer lucky = 0;
-                    Integer otherLucky = 0;
+                public int compare(T_Vokabeln vokabel, T_Vokabeln otherVokabel) {
+                    String learnID = vokabel.getLearnID();
+                    String otherLearnID = otherVokabel.getLearnID();
+                    Integer learnNumber = 0;
+                    Integer otherLearnNumber = 0;
                     try {
                         if (!TextUtils.isEmpty(learnID))
-                            lucky = Integer.parseInt(learnID);
+                            learnNumber = Integer.parseInt(learnID);
                     } catch (Exception e) {
                         // No need to handle
                     }
                     try {
                         if (!TextUtils.isEmpty(otherLearnID))
-                            otherLucky = Integer.parseInt(otherLearnID);
+                            otherLearnNumber = Integer.parseInt(otherLearnID);
                     } catch (Exception e) {
                         // No need to handle
                     }
                     // Collections.sort is stable, so categories with equal IDs keep the order they
                     // had after the map step.
-                    return lucky.compareTo(otherLucky);
+                    return learnNumber.compareTo(otherLearnNumber);
                 }
             });
             System.out.println("T_Vokabeln Categories : " + categoriesList.size());
